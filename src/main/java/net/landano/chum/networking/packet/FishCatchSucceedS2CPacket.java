@@ -1,0 +1,53 @@
+package net.landano.chum.networking.packet;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Has no payload; receiving it alone tells the local player the catch succeeded.
+ */
+public class FishCatchSucceedS2CPacket {
+    public FishCatchSucceedS2CPacket() {
+
+    }
+
+    public FishCatchSucceedS2CPacket(FriendlyByteBuf buf) {
+
+    }
+
+    public void toBytes(FriendlyByteBuf buf) {
+
+    }
+    /**
+     * One shared single-thread scheduler for every instance, separate from the failure packet's
+     * own scheduler.
+     */
+    public static ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+
+    public boolean handle(Supplier<NetworkEvent.Context> supplier) {
+        NetworkEvent.Context context = supplier.get();
+        context.enqueueWork(() -> {
+            LocalPlayer player = Minecraft.m_91087_().f_91074_;
+            if (player != null) {
+                // The task body is empty, so the message below shows at once rather than after 150
+                // ms.
+                scheduler.schedule(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                }, 150, TimeUnit.MILLISECONDS);
+                // The true flag sends this to the action bar instead of chat.
+                player.m_5661_(Component.m_130674_("Item Captured!"), true);
+            }
+        });
+        return true;
+    }
+}
