@@ -1,0 +1,7 @@
+// Stand-in for the game: text styles.
+package net.minecraft;
+
+public enum ChatFormatting {
+    GRAY,
+    ITALIC
+}

@@ -1,0 +1,26 @@
+// Stand-in for the game: the one client, with its player, level, particle engine, GUI and screen.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public LocalPlayer f_91074_;
+    public ClientLevel f_91073_;
+    public final ParticleEngine f_91061_ = new ParticleEngine();
+    public final ForgeGui f_91065_ = new ForgeGui();
+    public Screen f_91080_;
+
+    public static Minecraft m_91087_() {
+        return INSTANCE;
+    }
+
+    public void m_91152_(Screen screen) {
+        this.f_91080_ = screen;
+    }
+}

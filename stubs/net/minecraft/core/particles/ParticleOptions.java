@@ -1,0 +1,6 @@
+// Stand-in for the game: a particle to show.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+    ParticleType<?> m_6012_();
+}

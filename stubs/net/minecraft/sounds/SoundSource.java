@@ -1,0 +1,7 @@
+// Stand-in for the game: sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    BLOCKS,
+    PLAYERS
+}

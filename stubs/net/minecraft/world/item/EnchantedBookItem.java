@@ -1,0 +1,14 @@
+// Stand-in for the game: a book that stores enchantments.
+package net.minecraft.world.item;
+
+import net.minecraft.world.item.enchantment.EnchantmentInstance;
+
+public class EnchantedBookItem extends Item {
+    public EnchantedBookItem(Properties properties) {
+        super(properties);
+    }
+
+    public static void m_41153_(ItemStack stack, EnchantmentInstance instance) {
+        stack.getStoredEnchantments().put(instance.f_44947_, instance.f_44948_);
+    }
+}

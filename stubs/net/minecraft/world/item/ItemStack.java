@@ -1,0 +1,118 @@
+// Stand-in for the game: a stack of items with its count, damage and enchantments.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public final class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack((Item) null, 0);
+
+    private final Item item;
+    private int count;
+    private int damage;
+    private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+    private final Map<Enchantment, Integer> storedEnchantments = new LinkedHashMap<>();
+
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemStack(ItemLike item, int count) {
+        this.item = item == null ? null : item.m_5456_();
+        this.count = count;
+    }
+
+    public Item m_41720_() {
+        return item;
+    }
+
+    public boolean m_41619_() {
+        return item == null || count <= 0;
+    }
+
+    public int m_41613_() {
+        return count;
+    }
+
+    public void m_41764_(int count) {
+        this.count = count;
+    }
+
+    public void m_41774_(int amount) {
+        count -= amount;
+    }
+
+    public int m_41773_() {
+        return damage;
+    }
+
+    public void m_41721_(int damage) {
+        this.damage = Math.max(0, damage);
+    }
+
+    public int m_41776_() {
+        return item == null ? 0 : item.m_41462_();
+    }
+
+    public boolean m_41768_() {
+        return m_41776_() > 0 && damage > 0;
+    }
+
+    public int m_41741_() {
+        return item == null ? 64 : item.m_41459_();
+    }
+
+    public ItemStack m_41777_() {
+        ItemStack copy = new ItemStack(item, count);
+        copy.damage = damage;
+        copy.enchantments.putAll(enchantments);
+        copy.storedEnchantments.putAll(storedEnchantments);
+        return copy;
+    }
+
+    public boolean m_204117_(TagKey<Item> tag) {
+        return item != null && tag.contains(ForgeRegistries.ITEMS.getKey(item));
+    }
+
+    public void m_41663_(Enchantment enchantment, int level) {
+        enchantments.put(enchantment, level);
+    }
+
+    public Map<Enchantment, Integer> getEnchantments() {
+        return enchantments;
+    }
+
+    /**
+     * The enchantments an enchanted book holds.
+     */
+    public Map<Enchantment, Integer> getStoredEnchantments() {
+        return storedEnchantments;
+    }
+
+    public boolean m_41782_() {
+        return item.m_142522_(this);
+    }
+
+    public List<Component> m_41651_(Level level, TooltipFlag flag) {
+        List<Component> tooltip = new ArrayList<>();
+        tooltip.add(Component.m_237115_(item instanceof BlockItem blockItem
+                ? "block." + ForgeRegistries.BLOCKS.getKey(blockItem.m_40614_()).toString().replace(':', '.')
+                : "item." + ForgeRegistries.ITEMS.getKey(item).toString().replace(':', '.')));
+        item.m_7373_(this, level, tooltip, flag);
+        return tooltip;
+    }
+
+    @Override
+    public String toString() {
+        return count + " " + (item == null ? "air" : ForgeRegistries.ITEMS.getKey(item));
+    }
+}

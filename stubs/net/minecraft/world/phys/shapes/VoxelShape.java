@@ -1,0 +1,5 @@
+// Stand-in for the game: a box shape, in blocks.
+package net.minecraft.world.phys.shapes;
+
+public record VoxelShape(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the mod loader's event bus.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    /**
+     * A class registers its static @SubscribeEvent methods, an object its instance ones.
+     */
+    void register(Object target);
+
+    <T extends Event> void addListener(Class<T> type, Consumer<T> listener);
+
+    /**
+     * Returns true when the event was cancelled.
+     */
+    boolean post(Event event);
+}
