@@ -73,9 +73,12 @@ public abstract class Player extends LivingEntity {
     }
 
     /**
-     * A right-click in the air with the item in the hand.
+     * A right-click in the air with the item in the hand: the event first, then, unless it was
+     * cancelled, the item is used.
      */
     public InteractionResult useItem(InteractionHand hand) {
+        PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(this, hand);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
         ItemStack stack = m_21120_(hand);
         InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(m_9236_(), this, hand);
         if (result.m_19095_() != stack) m_21008_(hand, result.m_19095_());

@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -42,6 +43,19 @@ public class PlayerInteractEvent extends Event {
 
     public void setCancellationResult(InteractionResult result) {
         this.cancellationResult = result;
+    }
+
+    /**
+     * A right-click in the air with the item in the hand.
+     */
+    public static class RightClickItem extends PlayerInteractEvent {
+        public RightClickItem(Player player, InteractionHand hand) {
+            super(player, hand, player.m_20183_());
+        }
+
+        public ItemStack getItemStack() {
+            return getEntity().m_21120_(getHand());
+        }
     }
 
     public static class RightClickBlock extends PlayerInteractEvent {

@@ -1,9 +1,12 @@
 package net.landano.chum.item;
 
+import net.landano.chum.fishing.HookType;
 import net.landano.chum.food.ModFoods;
 import net.landano.chum.item.contents.BaitBucketItem;
 import net.landano.chum.item.contents.CannedEnchantedGoldenAppleItem;
 import net.landano.chum.item.contents.CannedFoodItem;
+import net.landano.chum.item.contents.FishingBookItem;
+import net.landano.chum.item.contents.FishingHookItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -75,6 +78,27 @@ public class ModItems {
      */
     public static final RegistryObject<Item> BAIT_BUCKET = ITEMS.register("bait_bucket",
             () -> new BaitBucketItem(new Item.Properties().m_41503_(16).m_41499_(16)));
+
+    public static final RegistryObject<Item> FISHING_BOOK = ITEMS.register("fishing_book",
+            () -> new FishingBookItem(new Item.Properties().m_41487_(1)));
+
+    /**
+     * One hook for each material; EMPTY stands for no hook and has no item.
+     */
+    public static final RegistryObject<Item> IRON_HOOK = ITEMS.register("iron_hook",
+            () -> new FishingHookItem(new Item.Properties(), HookType.IRON));
+
+    public static final RegistryObject<Item> GOLD_HOOK = ITEMS.register("gold_hook",
+            () -> new FishingHookItem(new Item.Properties(), HookType.GOLD));
+
+    public static final RegistryObject<Item> COPPER_HOOK = ITEMS.register("copper_hook",
+            () -> new FishingHookItem(new Item.Properties(), HookType.COPPER));
+
+    public static final RegistryObject<Item> DIAMOND_HOOK = ITEMS.register("diamond_hook",
+            () -> new FishingHookItem(new Item.Properties(), HookType.DIAMOND));
+
+    public static final RegistryObject<Item> NETHERITE_HOOK = ITEMS.register("netherite_hook",
+            () -> new FishingHookItem(new Item.Properties(), HookType.NETHERITE));
 
 
     public static void register(IEventBus eventBus) {
