@@ -1,5 +1,5 @@
 // Stand-in for the game: a mob looks for the nearest block within its ranges that the goal
-// accepts and moves onto it.
+// accepts and moves there.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.core.BlockPos;
@@ -33,11 +33,11 @@ public abstract class MoveToBlockGoal extends Goal {
     }
 
     /**
-     * Moves a step of the speed modifier's quarter block towards the top of the target block.
+     * Moves a step of the speed modifier's quarter block towards the target block's centre.
      */
     @Override
     public void m_8037_() {
-        double tx = f_25602_.m_123341_() + 0.5, ty = f_25602_.m_123342_() + 1, tz = f_25602_.m_123343_() + 0.5;
+        double tx = f_25602_.m_123341_() + 0.5, ty = f_25602_.m_123342_(), tz = f_25602_.m_123343_() + 0.5;
         double dx = tx - f_25598_.m_20185_(), dy = ty - f_25598_.m_20186_(), dz = tz - f_25598_.m_20189_();
         double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
         double step = Math.min(1, f_25599_ * 0.25 / Math.max(distance, 1e-9));
