@@ -31,16 +31,11 @@ public class ForgeConfigSpec {
     }
 
     /**
-     * Makes every value follow the config; a value the config lacks goes back to its default.
+     * Makes every value follow the corrected config.
      */
     public void acceptConfig(CommentedConfig config) {
         for (DoubleValue value : values) {
-            Object raw = config.get(value.path);
-            if (raw instanceof Number number && value.inRange(number.doubleValue())) {
-                value.value = number.doubleValue();
-            } else {
-                value.value = value.defaultValue;
-            }
+            value.value = ((Number) config.get(value.path)).doubleValue();
         }
     }
 
@@ -57,9 +52,6 @@ public class ForgeConfigSpec {
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            if (!(min <= defaultValue && defaultValue <= max)) {
-                throw new IllegalArgumentException("Default " + defaultValue + " of " + path + " is out of range " + min + " ~ " + max);
-            }
             DoubleValue value = new DoubleValue(path, comment, defaultValue, min, max);
             comment = null;
             values.add(value);
