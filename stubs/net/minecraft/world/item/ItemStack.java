@@ -32,7 +32,7 @@ public final class ItemStack {
     }
 
     public Item m_41720_() {
-        return item;
+        return item == null ? Items.AIR : item;
     }
 
     public boolean m_41619_() {
