@@ -73,9 +73,9 @@ public class WormParticle extends TextureSheetParticle {
         if (this.animationloop >= 6) {
             this.animationloop = 0;
         }
-        // Casting to int truncates toward zero, so negative coordinates land one block off; the
-        // position below is the block the worm sits on.
-        BlockPos bpos = new BlockPos((int) this.f_107212_,(int) this.f_107213_,(int) this.f_107214_).m_7495_();
+        // Flooring keeps negative coordinates in the block the worm is in; the position below is
+        // the block the worm sits on.
+        BlockPos bpos = new BlockPos((int) Math.floor(this.f_107212_),(int) Math.floor(this.f_107213_),(int) Math.floor(this.f_107214_)).m_7495_();
         // Removed when the space above the supporting block is not open to the sky.
         if (!(this.f_107208_.m_46758_(bpos.m_7494_()))) {
             this.m_107274_();
