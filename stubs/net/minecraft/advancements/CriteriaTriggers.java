@@ -13,13 +13,13 @@ public class CriteriaTriggers {
 
     public static class ConsumeItemTrigger extends CriterionTrigger {
         public void m_23682_(ServerPlayer player, ItemStack stack) {
-            m_66234_(player);
+            trigger(player);
         }
     }
 
     public static class FishingRodHookedTrigger extends CriterionTrigger {
         public void m_40416_(ServerPlayer player, ItemStack rod, FishingHook hook, Collection<ItemStack> items) {
-            m_66234_(player);
+            trigger(player);
         }
     }
 }

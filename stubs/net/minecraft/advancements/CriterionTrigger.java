@@ -4,7 +4,7 @@ package net.minecraft.advancements;
 import net.minecraft.server.level.ServerPlayer;
 
 public abstract class CriterionTrigger {
-    protected void m_66234_(ServerPlayer player) {
+    protected void trigger(ServerPlayer player) {
         player.triggered.add(this);
     }
 }

@@ -11,16 +11,16 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public LocalPlayer f_91074_;
-    public ClientLevel f_91073_;
+    public ClientLevel level;
     public final ParticleEngine f_91061_ = new ParticleEngine();
-    public final ForgeGui f_91065_ = new ForgeGui();
-    public Screen f_91080_;
+    public final ForgeGui gui = new ForgeGui();
+    public Screen screen;
 
     public static Minecraft m_91087_() {
         return INSTANCE;
     }
 
     public void m_91152_(Screen screen) {
-        this.f_91080_ = screen;
+        this.screen = screen;
     }
 }

@@ -11,7 +11,7 @@ public class CompoundTag {
         values.put(key, value);
     }
 
-    public void m_128359_(String key, String value) {
+    public void putString(String key, String value) {
         values.put(key, value);
     }
 
@@ -23,7 +23,7 @@ public class CompoundTag {
         return values.get(key) instanceof Integer i ? i : 0;
     }
 
-    public String m_128461_(String key) {
+    public String getString(String key) {
         return values.get(key) instanceof String s ? s : "";
     }
 }

@@ -19,10 +19,10 @@ public class MinecraftServer {
 
     public MinecraftServer() {
         Minecraft minecraft = Minecraft.m_91087_();
-        minecraft.f_91073_ = clientLevel;
+        minecraft.level = clientLevel;
         minecraft.f_91074_ = null;
-        minecraft.f_91080_ = null;
-        minecraft.f_91065_.overlayMessage = null;
+        minecraft.screen = null;
+        minecraft.gui.overlayMessage = null;
         minecraft.f_91061_.particles.clear();
         minecraft.f_91061_.received.clear();
     }
@@ -34,8 +34,8 @@ public class MinecraftServer {
         UUID uuid = UUID.randomUUID();
         ServerPlayer player = new ServerPlayer(level, uuid);
         LocalPlayer local = new LocalPlayer(clientLevel, uuid);
-        player.m_6034_(x, y, z);
-        local.m_6034_(x, y, z);
+        player.setPos(x, y, z);
+        local.setPos(x, y, z);
         level.m_7967_(player);
         clientLevel.m_7967_(local);
         Minecraft.m_91087_().f_91074_ = local;

@@ -8,7 +8,7 @@ public record SoundEvent(ResourceLocation location) {
         return new SoundEvent(location);
     }
 
-    public ResourceLocation m_11660_() {
+    public ResourceLocation getLocation() {
         return location;
     }
 }

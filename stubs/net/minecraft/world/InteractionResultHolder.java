@@ -10,11 +10,11 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
-    public InteractionResult m_19089_() {
+    public InteractionResult getResult() {
         return result;
     }
 
-    public T m_19095_() {
+    public T getObject() {
         return object;
     }
 }

@@ -9,12 +9,12 @@ import net.minecraft.client.multiplayer.ClientLevel;
 public abstract class Particle {
     protected final ClientLevel f_107208_;
     protected double f_107212_, f_107213_, f_107214_;
-    protected double f_107215_, f_107216_, f_107217_;
+    protected double xd, yd, zd;
     protected boolean f_107219_ = true;
-    protected int f_107224_;
+    protected int age;
     protected int f_107225_ = 20;
     protected float f_107226_;
-    protected float f_107230_ = 1;
+    protected float alpha = 1;
     protected float f_172258_ = 0.98f;
     private boolean removed;
 
@@ -27,35 +27,35 @@ public abstract class Particle {
     }
 
     public void m_172260_(double xd, double yd, double zd) {
-        this.f_107215_ = xd;
-        this.f_107216_ = yd;
-        this.f_107217_ = zd;
+        this.xd = xd;
+        this.yd = yd;
+        this.zd = zd;
     }
 
     public void m_5989_() {
-        if (f_107224_++ >= f_107225_) {
+        if (age++ >= f_107225_) {
             m_107274_();
             return;
         }
-        f_107216_ -= 0.04 * f_107226_;
-        f_107212_ += f_107215_;
-        f_107213_ += f_107216_;
-        f_107214_ += f_107217_;
-        f_107215_ *= f_172258_;
-        f_107216_ *= f_172258_;
-        f_107217_ *= f_172258_;
+        yd -= 0.04 * f_107226_;
+        f_107212_ += xd;
+        f_107213_ += yd;
+        f_107214_ += zd;
+        xd *= f_172258_;
+        yd *= f_172258_;
+        zd *= f_172258_;
     }
 
     public void m_107274_() {
         removed = true;
     }
 
-    public boolean m_107276_() {
+    public boolean isAlive() {
         return !removed;
     }
 
     protected void m_107271_(float alpha) {
-        this.f_107230_ = alpha;
+        this.alpha = alpha;
     }
 
     public abstract void m_5744_(VertexConsumer consumer, Camera camera, float partialTicks);

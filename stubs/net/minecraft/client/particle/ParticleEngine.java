@@ -67,19 +67,19 @@ public class ParticleEngine {
     public void receive(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         received.add(type);
         if (count == 0) {
-            m_107370_(type, x, y, z, dx * speed, dy * speed, dz * speed);
+            createParticle(type, x, y, z, dx * speed, dy * speed, dz * speed);
         }
         for (int i = 0; i < count; i++) {
-            m_107370_(type, x + random.nextGaussian() * dx, y + random.nextGaussian() * dy, z + random.nextGaussian() * dz,
+            createParticle(type, x + random.nextGaussian() * dx, y + random.nextGaussian() * dy, z + random.nextGaussian() * dz,
                     random.nextGaussian() * speed, random.nextGaussian() * speed, random.nextGaussian() * speed);
         }
     }
 
     @SuppressWarnings("unchecked")
-    public Particle m_107370_(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd) {
-        ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(type.m_6012_());
+    public Particle createParticle(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd) {
+        ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(type.getType());
         if (provider == null) return null;
-        Particle particle = provider.m_6966_(type, Minecraft.m_91087_().f_91073_, x, y, z, xd, yd, zd);
+        Particle particle = provider.m_6966_(type, Minecraft.m_91087_().level, x, y, z, xd, yd, zd);
         if (particle != null) particles.add(particle);
         return particle;
     }
@@ -87,7 +87,7 @@ public class ParticleEngine {
     public void tick() {
         for (Particle particle : List.copyOf(particles)) {
             particle.m_5989_();
-            if (!particle.m_107276_()) particles.remove(particle);
+            if (!particle.isAlive()) particles.remove(particle);
         }
     }
 

@@ -17,6 +17,6 @@ public abstract class TextureSheetParticle extends Particle {
 
     @Override
     public void m_5744_(VertexConsumer consumer, Camera camera, float partialTicks) {
-        consumer.quad(f_108321_, f_107212_, f_107213_, f_107214_, f_107663_, f_107230_);
+        consumer.quad(f_108321_, f_107212_, f_107213_, f_107214_, f_107663_, alpha);
     }
 }

@@ -18,6 +18,6 @@ public class LocalPlayer extends Player {
 
     @Override
     public void m_5661_(Component message, boolean actionBar) {
-        if (actionBar) Minecraft.m_91087_().f_91065_.m_93063_(message, false);
+        if (actionBar) Minecraft.m_91087_().gui.setOverlayMessage(message, false);
     }
 }

@@ -8,7 +8,7 @@ public abstract class ParticleType<T extends ParticleOptions> {
         this.overrideLimiter = overrideLimiter;
     }
 
-    public boolean m_123742_() {
+    public boolean getOverrideLimiter() {
         return overrideLimiter;
     }
 }

@@ -11,7 +11,7 @@ public abstract class Entity {
     private final UUID uuid;
     private final Level level;
     private double x, y, z;
-    private Vec3 deltaMovement = Vec3.f_82478_;
+    private Vec3 deltaMovement = Vec3.ZERO;
     private boolean onGround;
     private boolean removed;
 
@@ -40,7 +40,7 @@ public abstract class Entity {
         return z;
     }
 
-    public void m_6034_(double x, double y, double z) {
+    public void setPos(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
@@ -50,12 +50,12 @@ public abstract class Entity {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public double m_20280_(Entity other) {
+    public double distanceToSqr(Entity other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public Vec3 m_20184_() {
+    public Vec3 getDeltaMovement() {
         return deltaMovement;
     }
 
@@ -67,11 +67,11 @@ public abstract class Entity {
         return onGround;
     }
 
-    public void m_6853_(boolean onGround) {
+    public void setOnGround(boolean onGround) {
         this.onGround = onGround;
     }
 
-    public boolean m_213877_() {
+    public boolean isRemoved() {
         return removed;
     }
 

@@ -11,10 +11,10 @@ public class ExperienceOrb extends Entity {
     public ExperienceOrb(Level level, double x, double y, double z, int value) {
         super(level, UUID.randomUUID());
         this.value = value;
-        m_6034_(x, y, z);
+        setPos(x, y, z);
     }
 
-    public int m_20801_() {
+    public int getValue() {
         return value;
     }
 }

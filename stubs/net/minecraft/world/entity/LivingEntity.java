@@ -21,7 +21,7 @@ public abstract class LivingEntity extends Entity {
     private final float maxHealth;
     private float health;
     private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
-    private ItemStack useItem = ItemStack.f_41583_;
+    private ItemStack useItem = ItemStack.EMPTY;
 
     protected LivingEntity(Level level, UUID uuid, float maxHealth) {
         super(level, uuid);
@@ -30,7 +30,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack m_21120_(InteractionHand hand) {
-        return hands.getOrDefault(hand, ItemStack.f_41583_);
+        return hands.getOrDefault(hand, ItemStack.EMPTY);
     }
 
     public void m_21008_(InteractionHand hand, ItemStack stack) {
@@ -49,7 +49,7 @@ public abstract class LivingEntity extends Entity {
         return usedItemHand;
     }
 
-    public void m_6672_(InteractionHand hand) {
+    public void startUsingItem(InteractionHand hand) {
         usedItemHand = hand;
         useItem = m_21120_(hand);
     }
@@ -61,35 +61,35 @@ public abstract class LivingEntity extends Entity {
     public void completeUsingItem() {
         ItemStack result = useItem.m_41720_().m_5922_(useItem, m_9236_(), this);
         if (result != useItem) m_21008_(usedItemHand, result);
-        useItem = ItemStack.f_41583_;
+        useItem = ItemStack.EMPTY;
     }
 
-    public float m_21223_() {
+    public float getHealth() {
         return health;
     }
 
-    public void m_21153_(float health) {
+    public void setHealth(float health) {
         this.health = Math.max(0, Math.min(health, maxHealth));
     }
 
-    public float m_21233_() {
+    public float getMaxHealth() {
         return maxHealth;
     }
 
     public void m_5634_(float amount) {
-        m_21153_(health + amount);
+        setHealth(health + amount);
     }
 
-    public boolean m_7292_(MobEffectInstance effect) {
+    public boolean addEffect(MobEffectInstance effect) {
         activeEffects.put(effect.effect(), effect);
         return true;
     }
 
-    public boolean m_21023_(MobEffect effect) {
+    public boolean hasEffect(MobEffect effect) {
         return activeEffects.containsKey(effect);
     }
 
-    public MobEffectInstance m_21124_(MobEffect effect) {
+    public MobEffectInstance getEffect(MobEffect effect) {
         return activeEffects.get(effect);
     }
 
@@ -97,13 +97,13 @@ public abstract class LivingEntity extends Entity {
      * Eats a food: each effect at its probability, and one item used up unless by a creative
      * player.
      */
-    public ItemStack m_5584_(Level level, ItemStack stack) {
-        FoodProperties food = stack.m_41720_().m_41473_();
+    public ItemStack eat(Level level, ItemStack stack) {
+        FoodProperties food = stack.m_41720_().getFoodProperties();
         Random random = new Random();
         for (FoodProperties.Effect effect : food.effects()) {
-            if (!level.m_5776_() && random.nextFloat() < effect.probability()) m_7292_(effect.effect());
+            if (!level.m_5776_() && random.nextFloat() < effect.probability()) addEffect(effect.effect());
         }
-        if (!(this instanceof Player player && player.m_7500_())) stack.m_41774_(1);
+        if (!(this instanceof Player player && player.m_7500_())) stack.shrink(1);
         return stack;
     }
 }

@@ -5,16 +5,16 @@ public class FoodData {
     private int foodLevel = 20;
     private float saturationLevel = 5;
 
-    public void m_38707_(int nutrition, float saturationModifier) {
+    public void eat(int nutrition, float saturationModifier) {
         foodLevel = Math.min(foodLevel + nutrition, 20);
         saturationLevel = Math.min(saturationLevel + nutrition * saturationModifier * 2, foodLevel);
     }
 
-    public int m_38702_() {
+    public int getFoodLevel() {
         return foodLevel;
     }
 
-    public float m_38722_() {
+    public float getSaturationLevel() {
         return saturationLevel;
     }
 

@@ -21,29 +21,29 @@ public class BlockItem extends Item {
         block.setItem(this);
     }
 
-    public Block m_40614_() {
+    public Block getBlock() {
         return block;
     }
 
     @Override
-    public InteractionResult m_6225_(UseOnContext context) {
-        return m_40576_(new BlockPlaceContext(context));
+    public InteractionResult useOn(UseOnContext context) {
+        return place(new BlockPlaceContext(context));
     }
 
-    public InteractionResult m_40576_(BlockPlaceContext context) {
+    public InteractionResult place(BlockPlaceContext context) {
         Level level = context.m_43725_();
         BlockPos pos = context.m_8083_();
         BlockState state = block.m_49966_();
-        if (!level.m_8055_(pos).m_60795_() || !m_40610_(context, state)) return InteractionResult.FAIL;
-        Player player = context.m_43723_();
-        ItemStack stack = context.m_43722_();
+        if (!level.m_8055_(pos).isAir() || !m_40610_(context, state)) return InteractionResult.FAIL;
+        Player player = context.getPlayer();
+        ItemStack stack = context.getItemInHand();
         level.m_46597_(pos, state);
         block.m_6402_(level, pos, state, player, stack);
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, state, player))) {
-            level.m_46597_(pos, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_());
+            level.m_46597_(pos, net.minecraft.world.level.block.Blocks.AIR.m_49966_());
             return InteractionResult.FAIL;
         }
-        if (player == null || !player.m_7500_()) stack.m_41774_(1);
+        if (player == null || !player.m_7500_()) stack.shrink(1);
         return InteractionResult.SUCCESS;
     }
 

@@ -23,17 +23,17 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public ItemStack m_40787_() {
+    public ItemStack getIconItem() {
         return icon.get();
     }
 
-    public Component m_40786_() {
+    public Component getDisplayName() {
         return title;
     }
 
-    public List<ItemStack> m_260957_() {
+    public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.m_257865_(new ItemDisplayParameters(), items::add);
+        generator.accept(new ItemDisplayParameters(), items::add);
         return items;
     }
 
@@ -41,7 +41,7 @@ public class CreativeModeTab {
 
     @FunctionalInterface
     public interface DisplayItemsGenerator {
-        void m_257865_(ItemDisplayParameters parameters, Output output);
+        void accept(ItemDisplayParameters parameters, Output output);
     }
 
     @FunctionalInterface

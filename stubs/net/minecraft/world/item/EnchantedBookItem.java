@@ -9,6 +9,6 @@ public class EnchantedBookItem extends Item {
     }
 
     public static void m_41153_(ItemStack stack, EnchantmentInstance instance) {
-        stack.getStoredEnchantments().put(instance.f_44947_, instance.f_44948_);
+        stack.getStoredEnchantments().put(instance.enchantment, instance.level);
     }
 }

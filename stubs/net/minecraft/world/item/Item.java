@@ -26,19 +26,19 @@ public class Item implements ItemLike {
     }
 
     @Override
-    public Item m_5456_() {
+    public Item asItem() {
         return this;
     }
 
-    public FoodProperties m_41473_() {
+    public FoodProperties getFoodProperties() {
         return foodProperties;
     }
 
-    public int m_41462_() {
+    public int getMaxDamage() {
         return maxDamage;
     }
 
-    public int m_41459_() {
+    public int getMaxStackSize() {
         return maxStackSize;
     }
 
@@ -48,13 +48,13 @@ public class Item implements ItemLike {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (foodProperties != null) {
-            player.m_6672_(hand);
+            player.startUsingItem(hand);
             return new InteractionResultHolder<>(InteractionResult.CONSUME, stack);
         }
         return new InteractionResultHolder<>(InteractionResult.PASS, stack);
     }
 
-    public InteractionResult m_6225_(UseOnContext context) {
+    public InteractionResult useOn(UseOnContext context) {
         return InteractionResult.PASS;
     }
 
@@ -62,14 +62,14 @@ public class Item implements ItemLike {
      * Eating is finished: a food is eaten and the stack returned goes in the hand.
      */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-        return foodProperties != null ? entity.m_5584_(level, stack) : stack;
+        return foodProperties != null ? entity.eat(level, stack) : stack;
     }
 
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
     }
 
     public boolean m_142522_(ItemStack stack) {
-        return stack.m_41768_();
+        return stack.isDamaged();
     }
 
     public static class Properties {

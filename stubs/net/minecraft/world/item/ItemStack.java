@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
-    public static final ItemStack f_41583_ = new ItemStack((Item) null, 0);
+    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
 
     private final Item item;
     private int count;
@@ -27,7 +27,7 @@ public final class ItemStack {
     }
 
     public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.m_5456_();
+        this.item = item == null ? null : item.asItem();
         this.count = count;
     }
 
@@ -35,7 +35,7 @@ public final class ItemStack {
         return item == null ? Items.AIR : item;
     }
 
-    public boolean m_41619_() {
+    public boolean isEmpty() {
         return item == null || count <= 0;
     }
 
@@ -47,7 +47,7 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public void m_41774_(int amount) {
+    public void shrink(int amount) {
         count -= amount;
     }
 
@@ -60,15 +60,15 @@ public final class ItemStack {
     }
 
     public int m_41776_() {
-        return item == null ? 0 : item.m_41462_();
+        return item == null ? 0 : item.getMaxDamage();
     }
 
-    public boolean m_41768_() {
+    public boolean isDamaged() {
         return m_41776_() > 0 && damage > 0;
     }
 
-    public int m_41741_() {
-        return item == null ? 64 : item.m_41459_();
+    public int getMaxStackSize() {
+        return item == null ? 64 : item.getMaxStackSize();
     }
 
     public ItemStack m_41777_() {
@@ -83,7 +83,7 @@ public final class ItemStack {
         return item != null && tag.contains(ForgeRegistries.ITEMS.getKey(item));
     }
 
-    public void m_41663_(Enchantment enchantment, int level) {
+    public void enchant(Enchantment enchantment, int level) {
         enchantments.put(enchantment, level);
     }
 
@@ -98,14 +98,14 @@ public final class ItemStack {
         return storedEnchantments;
     }
 
-    public boolean m_41782_() {
+    public boolean isBarVisible() {
         return item.m_142522_(this);
     }
 
-    public List<Component> m_41651_(Level level, TooltipFlag flag) {
+    public List<Component> getTooltipLines(Level level, TooltipFlag flag) {
         List<Component> tooltip = new ArrayList<>();
         tooltip.add(Component.m_237115_(item instanceof BlockItem blockItem
-                ? "block." + ForgeRegistries.BLOCKS.getKey(blockItem.m_40614_()).toString().replace(':', '.')
+                ? "block." + ForgeRegistries.BLOCKS.getKey(blockItem.getBlock()).toString().replace(':', '.')
                 : "item." + ForgeRegistries.ITEMS.getKey(item).toString().replace(':', '.')));
         item.m_7373_(this, level, tooltip, flag);
         return tooltip;

@@ -4,5 +4,5 @@ package net.minecraft.world.item;
 public interface TooltipFlag {
     TooltipFlag NORMAL = () -> false;
 
-    boolean m_7050_();
+    boolean isAdvanced();
 }

@@ -58,7 +58,7 @@ public abstract class Level implements LevelReader {
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
+        return blocks.getOrDefault(pos, Blocks.AIR.m_49966_());
     }
 
     @Override
@@ -71,13 +71,13 @@ public abstract class Level implements LevelReader {
      */
     public boolean m_46597_(BlockPos pos, BlockState state) {
         blockEntities.remove(pos);
-        if (state.m_60795_()) {
+        if (state.isAir()) {
             blocks.remove(pos);
             return true;
         }
         blocks.put(pos, state);
         topY = Math.max(topY, pos.m_123342_());
-        if (state.m_60734_() instanceof EntityBlock entityBlock) blockEntities.put(pos, entityBlock.m_142194_(pos, state));
+        if (state.getBlock() instanceof EntityBlock entityBlock) blockEntities.put(pos, entityBlock.m_142194_(pos, state));
         return true;
     }
 
@@ -121,7 +121,7 @@ public abstract class Level implements LevelReader {
 
     public void tickEntities() {
         for (Entity entity : List.copyOf(entities)) {
-            if (!entity.m_213877_()) entity.tick();
+            if (!entity.isRemoved()) entity.tick();
         }
     }
 }

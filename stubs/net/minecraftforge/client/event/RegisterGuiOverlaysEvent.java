@@ -14,6 +14,6 @@ public class RegisterGuiOverlaysEvent extends Event {
     }
 
     public void registerAboveAll(String id, IGuiOverlay overlay) {
-        Minecraft.m_91087_().f_91065_.overlays.put(new ResourceLocation(modId, id), overlay);
+        Minecraft.m_91087_().gui.overlays.put(new ResourceLocation(modId, id), overlay);
     }
 }

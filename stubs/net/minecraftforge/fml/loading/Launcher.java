@@ -26,7 +26,7 @@ public class Launcher {
             System.out.println("Channel " + name + " (version " + channel.getVersion() + "):");
             channel.getMessages().forEach(m -> System.out.println("  " + m.id() + " " + m.type().getSimpleName() + " " + m.direction()));
         });
-        Minecraft.m_91087_().f_91065_.overlays.keySet().forEach(id -> System.out.println("GUI overlay " + id));
+        Minecraft.m_91087_().gui.overlays.keySet().forEach(id -> System.out.println("GUI overlay " + id));
         Minecraft.m_91087_().f_91061_.providers.forEach((type, provider) ->
                 System.out.println("Particle provider " + ForgeRegistries.PARTICLE_TYPES.getKey(type) + " = " + provider.getClass().getName()));
         System.out.println("Event subscribers: " + loader.subscribers.stream().map(Class::getName).toList());

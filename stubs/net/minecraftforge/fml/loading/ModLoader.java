@@ -81,7 +81,7 @@ public class ModLoader {
             throw new IllegalStateException("Could not construct mod", e);
         }
         // the game's own blocks and items are registered before the mod's
-        Objects.requireNonNull(Blocks.f_50016_);
+        Objects.requireNonNull(Blocks.AIR);
         Objects.requireNonNull(Items.f_42446_);
         for (Registry<?> registry : ForgeRegistries.ALL) {
             modEventBus.post(new RegisterEvent(registry));

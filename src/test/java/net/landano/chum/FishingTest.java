@@ -46,8 +46,8 @@ class FishingTest {
     }
 
     static ItemStack rod(Enchantment e, int level) {
-        ItemStack rod = new ItemStack(Items.f_42523_);
-        if (e != null) rod.m_41663_(e, level);
+        ItemStack rod = new ItemStack(Items.FISHING_ROD);
+        if (e != null) rod.enchant(e, level);
         return rod;
     }
 
@@ -95,12 +95,12 @@ class FishingTest {
 
     static List<GuiGraphics.Blit> render() {
         GuiGraphics g = new GuiGraphics();
-        MC.f_91065_.render(g, 0, 320, 240);
+        MC.gui.render(g, 0, 320, 240);
         return g.blits;
     }
 
     static String actionBar() {
-        return MC.f_91065_.overlayMessage.getString();
+        return MC.gui.overlayMessage.getString();
     }
 
     @Test
@@ -151,7 +151,7 @@ class FishingTest {
     void aBiteHooksTheFishWithNoticeAndSteeringTheLineCatchesIt() {
         MinecraftServer s = Host.world(Map.of("treasure_chest_chance_modifier", 0.0, "fishing_minigame_duration_modifier", 0.5));
         ItemStack rod = rod(ModEnchantments.ABATEMENT.get(), 2);
-        ServerPlayer p = angler(s, rod, ItemStack.f_41583_);
+        ServerPlayer p = angler(s, rod, ItemStack.EMPTY);
         LocalPlayer c = MC.f_91074_;
         hook(s, p);
         int pos = FISH_POS.getValue(p);
@@ -176,7 +176,7 @@ class FishingTest {
         steer(s, p);
         assertEquals("Item Captured!", actionBar());
         assertNull(p.f_36083_);
-        assertEquals(Items.f_42526_, all(s, ItemEntity.class).get(0).m_32055_().m_41720_());
+        assertEquals(Items.COD, all(s, ItemEntity.class).get(0).getItem().m_41720_());
         assertEquals(0, rod.m_41773_());
         assertReset(p, c);
     }
@@ -185,7 +185,7 @@ class FishingTest {
     void clicksStopBelow200TicksDrainAnUnsteeredFishEscapesAndNoMinigameIsAPlainCatch() {
         MinecraftServer s = Host.world(Map.of("treasure_chest_chance_modifier", 0.0, "fishing_minigame_duration_modifier", 5.0));
         ItemStack rod = rod(null, 0);
-        ServerPlayer p = angler(s, rod, ItemStack.f_41583_);
+        ServerPlayer p = angler(s, rod, ItemStack.EMPTY);
         hook(s, p);
         for (int i = 0; i < 40; i++) p.useItem(MAIN_HAND);
         int first = FISH_STRENGTH.getValue(p), last = first;
@@ -216,7 +216,7 @@ class FishingTest {
     void aWonTreasureCatchPaysOutAndACancelledOneThrowsNothing() {
         // 18% + 8% x Heavy Hook 3 x 5 > 100%
         MinecraftServer s = Host.world(Map.of("treasure_chest_chance_modifier", 5.0));
-        ServerPlayer p = angler(s, rod(ModEnchantments.HEAVY_HOOK.get(), 3), ItemStack.f_41583_);
+        ServerPlayer p = angler(s, rod(ModEnchantments.HEAVY_HOOK.get(), 3), ItemStack.EMPTY);
         List<ItemFishedEvent> fished = new ArrayList<>();
         boolean[] cancel = { false, false };
         MinecraftForge.EVENT_BUS.addListener(ItemFishedEvent.class, e -> {
@@ -230,9 +230,9 @@ class FishingTest {
         steer(s, p);
         List<ItemStack> drops = fished.get(0).getDrops();
         assertTrue(drops.size() >= 1 && drops.size() <= 4);
-        assertEquals(drops, all(s, ItemEntity.class).stream().map(ItemEntity::m_32055_).toList());
+        assertEquals(drops, all(s, ItemEntity.class).stream().map(ItemEntity::getItem).toList());
         assertEquals(drops.size(), all(s, ExperienceOrb.class).size());
-        assertTrue(all(s, ItemEntity.class).get(0).m_20184_().x() < 0);
+        assertTrue(all(s, ItemEntity.class).get(0).getDeltaMovement().x() < 0);
         assertTrue(p.triggered.contains(CriteriaTriggers.f_10553_));
         assertTrue(cancel[1]);
         assertNull(p.f_36083_);
@@ -248,7 +248,7 @@ class FishingTest {
 
     static Map<Enchantment, Integer> offers(int power, ItemStack stack) {
         Map<Enchantment, Integer> m = new HashMap<>();
-        EnchantmentHelper.m_44817_(power, stack, false).forEach(o -> m.put(o.f_44947_, o.f_44948_));
+        EnchantmentHelper.getAvailableEnchantmentResults(power, stack, false).forEach(o -> m.put(o.enchantment, o.level));
         return m;
     }
 
@@ -272,7 +272,7 @@ class FishingTest {
     @Test
     void packetsReachTheTargetsTwinOnTheClientOnly() {
         MinecraftServer s = Host.world(Map.of());
-        ServerPlayer a = angler(s, rod(null, 0), ItemStack.f_41583_);
+        ServerPlayer a = angler(s, rod(null, 0), ItemStack.EMPTY);
         LocalPlayer twin = MC.f_91074_;
         s.join(0, 64, 8);
         LocalPlayer own = MC.f_91074_;
@@ -282,14 +282,14 @@ class FishingTest {
         assertEquals(List.of(FISH_POS.getValue(a), PORTED_NIBBLE.getValue(a)), List.of(FISH_POS.getValue(twin), PORTED_NIBBLE.getValue(twin)));
         assertFalse(FISH_HOOKED.getValue(own));
         // the notice went to the angler's client; the bar is only this client's player's
-        assertNull(MC.f_91065_.overlayMessage);
+        assertNull(MC.gui.overlayMessage);
         assertTrue(render().isEmpty());
     }
 
     @Test
     void theBarShowsFishAndLineWhileHookedWithTheIconBobbingIn81TickCycles() {
         MinecraftServer s = Host.world(Map.of("treasure_chest_chance_modifier", 0.0));
-        ServerPlayer p = angler(s, rod(null, 0), ItemStack.f_41583_);
+        ServerPlayer p = angler(s, rod(null, 0), ItemStack.EMPTY);
         assertTrue(render().isEmpty());
         hook(s, p);
         p.useItem(MAIN_HAND);

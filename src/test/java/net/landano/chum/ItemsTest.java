@@ -39,17 +39,17 @@ class ItemsTest {
 
     private static ItemStack eat(Player player, ItemStack stack) {
         player.m_21008_(MAIN_HAND, stack);
-        player.m_6672_(MAIN_HAND);
+        player.startUsingItem(MAIN_HAND);
         player.completeUsingItem();
         return player.m_21205_();
     }
 
     private static int cans(Player player) {
-        return player.m_150109_().m_18947_(ModItems.CAN.get()) + player.m_150109_().m_18947_(ModItems.JUNK_CAN.get());
+        return player.m_150109_().countItem(ModItems.CAN.get()) + player.m_150109_().countItem(ModItems.JUNK_CAN.get());
     }
 
     private static List<String> tooltip(Item item) {
-        return new ItemStack(item).m_41651_(null, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
+        return new ItemStack(item).getTooltipLines(null, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
     }
 
     @Test
@@ -59,12 +59,12 @@ class ItemsTest {
         for (Item food : List.of(ModItems.CANNED_GOLDEN_APPLE.get(), ModItems.CANNED_ENCHANTED_GOLDEN_APPLE.get())) {
             meals++;
             for (Player p : List.of(player, Minecraft.m_91087_().f_91074_)) {
-                p.m_36324_().setFoodLevel(0);
+                p.getFoodData().setFoodLevel(0);
                 assertEquals(1, eat(p, new ItemStack(food, 2)).m_41613_());
-                assertEquals(food.m_41473_().nutrition(), p.m_36324_().m_38702_());
+                assertEquals(food.getFoodProperties().nutrition(), p.getFoodData().getFoodLevel());
                 assertEquals(p == player ? meals : 0, cans(p));
             }
-            for (var effect : food.m_41473_().effects()) assertEquals(effect.effect(), player.m_21124_(effect.effect().effect()));
+            for (var effect : food.getFoodProperties().effects()) assertEquals(effect.effect(), player.getEffect(effect.effect().effect()));
         }
     }
 
@@ -72,15 +72,15 @@ class ItemsTest {
     void cannedWormsTakeADamagePerBiteAndTheLastBiteLeavesACan() {
         var player = Host.world().join(0, 64, 0);
         var held = new ItemStack(ModBlocks.CANNED_WORMS_ITEM.get());
-        assertTrue(held.m_41782_());
+        assertTrue(held.isBarVisible());
         for (int bite = 1; bite < 16; bite++) {
             held = eat(player, held);
             assertEquals(List.of(bite, 1, 0), List.of(held.m_41773_(), held.m_41613_(), cans(player)));
         }
-        player.m_36324_().setFoodLevel(0);
-        assertTrue(eat(player, held).m_41619_());
+        player.getFoodData().setFoodLevel(0);
+        assertTrue(eat(player, held).isEmpty());
         assertEquals(1, cans(player));
-        assertEquals(2, player.m_36324_().m_38702_());
+        assertEquals(2, player.getFoodData().getFoodLevel());
 
         player.setCreative(true);
         held = new ItemStack(ModBlocks.CANNED_WORMS_ITEM.get());
@@ -95,8 +95,8 @@ class ItemsTest {
         var server = Host.world();
         var player = server.join(0, 64, 0);
         BlockPos grass = new BlockPos(0, 63, 0), stone = new BlockPos(1, 63, 0), above = stone.m_7494_();
-        server.level.m_46597_(grass, Blocks.f_50440_.m_49966_());
-        server.level.m_46597_(stone, Blocks.f_50069_.m_49966_());
+        server.level.m_46597_(grass, Blocks.GRASS_BLOCK.m_49966_());
+        server.level.m_46597_(stone, Blocks.STONE.m_49966_());
         var worms = new ItemStack(ModBlocks.CANNED_WORMS_ITEM.get());
         worms.m_41721_(5);
         player.m_21008_(MAIN_HAND, worms);
@@ -104,39 +104,39 @@ class ItemsTest {
         assertEquals(InteractionResult.SUCCESS, player.useItemOn(MAIN_HAND, stone));
 
         var state = server.level.m_8055_(above);
-        assertEquals(new VoxelShape(0.375, 0, 0.375, 0.625, 0.375, 0.625), state.m_60734_().m_5940_(state, server.level, above, null));
-        assertEquals(RenderShape.MODEL, state.m_60734_().m_7514_(state));
-        var saved = server.level.m_7702_(above).m_187480_();
+        assertEquals(new VoxelShape(0.375, 0, 0.375, 0.625, 0.375, 0.625), state.getBlock().m_5940_(state, server.level, above, null));
+        assertEquals(RenderShape.MODEL, state.getBlock().m_7514_(state));
+        var saved = server.level.m_7702_(above).saveWithId();
         assertEquals(5, saved.m_128451_("Damage"));
-        assertEquals(5, BlockEntity.m_155241_(above, state, saved).m_187480_().m_128451_("Damage"));
+        assertEquals(5, BlockEntity.loadStatic(above, state, saved).saveWithId().m_128451_("Damage"));
     }
 
     @Test
     void creativeTabListsBooksThenItemsThenCannedWorms() {
         var tab = ModCreativeModeTabs.CHUM_TAB.get();
-        var shown = tab.m_260957_();
+        var shown = tab.getDisplayItems();
         assertEquals(Map.of(ModEnchantments.ABATEMENT.get(), 2), shown.get(0).getStoredEnchantments());
         assertEquals(Map.of(ModEnchantments.HEAVY_HOOK.get(), 3), shown.get(1).getStoredEnchantments());
         List<Item> items = new ArrayList<>(List.of(Items.f_42690_, Items.f_42690_));
         ModItems.ITEMS.getEntries().forEach(item -> items.add(item.get()));
         items.add(ModBlocks.CANNED_WORMS_ITEM.get());
         assertEquals(items, shown.stream().map(ItemStack::m_41720_).toList());
-        assertSame(ModBlocks.CANNED_WORMS_ITEM.get(), tab.m_40787_().m_41720_());
-        assertEquals("Chum", tab.m_40786_().getString());
+        assertSame(ModBlocks.CANNED_WORMS_ITEM.get(), tab.getIconItem().m_41720_());
+        assertEquals("Chum", tab.getDisplayName().getString());
     }
 
     @Test
     void paintingsAreTwoByTwo() {
         for (String name : List.of("water", "fish")) {
             var painting = ForgeRegistries.PAINTING_VARIANTS.get(new ResourceLocation("chum", name));
-            assertEquals(List.of(32, 32), List.of(painting.m_218908_(), painting.m_218909_()));
+            assertEquals(List.of(32, 32), List.of(painting.getWidth(), painting.getHeight()));
         }
     }
 
     @Test
     void tooltipsOfBaitBucketBookAndHooks() {
         assertEquals(List.of("Bait Bucket", BAIT), tooltip(ModItems.BAIT_BUCKET.get()));
-        assertTrue(new ItemStack(ModItems.BAIT_BUCKET.get()).m_41782_());
+        assertTrue(new ItemStack(ModItems.BAIT_BUCKET.get()).isBarVisible());
         assertEquals(List.of("Fishing Book", "A guide to fishing with Chum"), tooltip(ModItems.FISHING_BOOK.get()));
         assertEquals(List.of("Copper Hook", "\u00a77\u00a7oUse during thunder storm to only attract treasures!"), tooltip(ModItems.COPPER_HOOK.get()));
         for (var hook : List.of(ModItems.IRON_HOOK, ModItems.GOLD_HOOK, ModItems.DIAMOND_HOOK, ModItems.NETHERITE_HOOK)) assertEquals(1, tooltip(hook.get()).size());
@@ -151,10 +151,10 @@ class ItemsTest {
         player.useItem(MAIN_HAND);
         assertEquals(1, player.getStat(Stats.f_12982_.m_12902_(book)));
         assertEquals(List.of(CriteriaTriggers.f_10592_), player.triggered);
-        assertNull(Minecraft.m_91087_().f_91080_);
+        assertNull(Minecraft.m_91087_().screen);
         local.m_21008_(MAIN_HAND, new ItemStack(book));
         local.useItem(MAIN_HAND);
-        assertInstanceOf(BookViewScreen.class, Minecraft.m_91087_().f_91080_);
+        assertInstanceOf(BookViewScreen.class, Minecraft.m_91087_().screen);
         assertEquals(0, local.getStat(Stats.f_12982_.m_12902_(book)));
     }
 
@@ -188,7 +188,7 @@ class ItemsTest {
             }
         }
         for (String name : names(ModEnchantments.ENCHANTMENTS)) keys.add("enchantment.chum." + name);
-        keys.add(((MutableComponent) ModCreativeModeTabs.CHUM_TAB.get().m_40786_()).getKey());
+        keys.add(((MutableComponent) ModCreativeModeTabs.CHUM_TAB.get().getDisplayName()).getKey());
         for (String name : names(ModPaintings.PAINTINGS)) {
             keys.addAll(List.of("painting.chum." + name + ".title", "painting.chum." + name + ".author"));
             textures.add("textures/painting/" + name + ".png");

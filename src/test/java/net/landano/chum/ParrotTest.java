@@ -17,9 +17,9 @@ import net.minecraft.world.phys.Vec3;
 class ParrotTest {
     private static Parrot parrot(MinecraftServer world, double x, double y, double z, boolean tame) {
         Parrot parrot = new Parrot(world.level);
-        parrot.m_6034_(x, y, z);
+        parrot.setPos(x, y, z);
         parrot.setTame(tame);
-        parrot.m_21153_(1);
+        parrot.setHealth(1);
         world.level.m_7967_(parrot);
         return parrot;
     }
@@ -43,14 +43,14 @@ class ParrotTest {
         int heals = 0;
         for (int i = 0; i < 10000; i++) {
             world.tick();
-            if (wild.m_21223_() != before) {
-                assertTrue(heals > 0 || wild.m_21223_() - before >= 2 && wild.m_21223_() - before <= 3);
-                before = wild.m_21223_();
+            if (wild.getHealth() != before) {
+                assertTrue(heals > 0 || wild.getHealth() - before >= 2 && wild.getHealth() - before <= 3);
+                before = wild.getHealth();
                 heals++;
             }
         }
         assertTrue(heals > 0);
-        assertEquals(1, tame.m_21223_());
+        assertEquals(1, tame.getHealth());
         long eats = world.level.playedSounds.stream().filter(s -> s.sound() == SoundEvents.f_11912_).count();
         assertTrue(eats >= heals);
         var particles = net.minecraft.client.Minecraft.m_91087_().f_91061_.received;

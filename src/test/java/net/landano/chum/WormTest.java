@@ -33,7 +33,7 @@ class WormTest {
     /** Rain on a 26 x 26 grass field at y 0, a player standing in its middle. */
     static MinecraftServer rain(double modifier) {
         MinecraftServer server = Host.world(Map.of("worms_spawn_modifier", modifier));
-        for (int x = -13; x < 13; x++) for (int z = -13; z < 13; z++) put(server, x, 0, z, Blocks.f_50440_);
+        for (int x = -13; x < 13; x++) for (int z = -13; z < 13; z++) put(server, x, 0, z, Blocks.GRASS_BLOCK);
         server.level.setRaining(true);
         server.join(0.5, 1, 0.5);
         return server;
@@ -53,8 +53,8 @@ class WormTest {
     void rainBringsWormsToOpenWormBlocksNearAPlayerAndTakesThemAway() {
         MinecraftServer server = rain(15);
         // a roof over x < -3; each of the 416 open blocks rolls a worm at 4.5%: fewer than two 1e-7
-        for (int x = -13; x < -3; x++) for (int z = -13; z < 13; z++) put(server, x, 3, z, Blocks.f_50069_);
-        put(server, 20, 0, 0, Blocks.f_50440_);
+        for (int x = -13; x < -3; x++) for (int z = -13; z < 13; z++) put(server, x, 3, z, Blocks.STONE);
+        put(server, 20, 0, 0, Blocks.GRASS_BLOCK);
         server.tick();
         List<BlockPos> worms = worms(server.level);
         assertTrue(worms.size() > 1 && worms.stream().allMatch(p -> p.m_123341_() >= -3));
@@ -66,7 +66,7 @@ class WormTest {
 
         // covered, or no longer a worm block: the worm leaves
         BlockPos covered = worms.get(0), dug = worms.get(1);
-        put(server, covered.m_123341_(), 5, covered.m_123343_(), Blocks.f_50069_);
+        put(server, covered.m_123341_(), 5, covered.m_123343_(), Blocks.STONE);
         server.level.m_46597_(dug, Blocks.f_50493_.m_49966_());
         server.tick();
         worms.removeAll(List.of(covered, dug));
@@ -92,22 +92,22 @@ class WormTest {
         List<BlockPos> worms = worms(server.level);
 
         // a rod in either hand: nothing happens
-        player.m_21008_(MAIN, new ItemStack(Items.f_42523_));
+        player.m_21008_(MAIN, new ItemStack(Items.FISHING_ROD));
         player.m_21008_(OFF, new ItemStack(Items.f_42446_));
         assertEquals(InteractionResult.PASS, player.useItemOn(OFF, worms.get(0)));
         player.m_21008_(MAIN, new ItemStack(Items.f_42446_, 2));
-        player.m_21008_(OFF, new ItemStack(Items.f_42523_));
+        player.m_21008_(OFF, new ItemStack(Items.FISHING_ROD));
         assertEquals(InteractionResult.PASS, player.useItemOn(MAIN, worms.get(0)));
         assertTrue(WormGen.isWorms(server.level, worms.get(0)));
 
         // bucket -> bait bucket, to the inventory while buckets are left
-        player.m_21008_(OFF, ItemStack.f_41583_);
+        player.m_21008_(OFF, ItemStack.EMPTY);
         assertEquals(InteractionResult.SUCCESS, player.useItemOn(MAIN, worms.get(0)));
         assertEquals(1, player.m_21205_().m_41613_());
-        ItemStack bait = player.m_150109_().f_35974_.get(0);
+        ItemStack bait = player.m_150109_().items.get(0);
         assertSame(ModItems.BAIT_BUCKET.get(), bait.m_41720_());
         assertEquals(15, bait.m_41773_());
-        assertSame(Blocks.f_50493_, server.level.m_8055_(worms.get(0)).m_60734_());
+        assertSame(Blocks.f_50493_, server.level.m_8055_(worms.get(0)).getBlock());
         assertFalse(WormGen.isWorms(server.clientLevel, worms.get(0)));
         // a worm block without worms: the bucket stays
         BlockPos bare = new BlockPos(-13, 0, 0);
@@ -123,11 +123,11 @@ class WormTest {
 
         // the last can in the hand becomes canned worms
         player.m_21008_(OFF, new ItemStack(ModItems.CAN.get()));
-        player.m_21008_(MAIN, ItemStack.f_41583_);
+        player.m_21008_(MAIN, ItemStack.EMPTY);
         player.useItemOn(OFF, worms.get(2));
         assertTrue(player.m_21206_().m_41720_() instanceof CannedWormsItem);
         assertEquals(15, player.m_21206_().m_41773_());
-        assertSame(Blocks.f_50493_, server.level.m_8055_(worms.get(2)).m_60734_());
+        assertSame(Blocks.f_50493_, server.level.m_8055_(worms.get(2)).getBlock());
     }
 
     @Test
@@ -135,12 +135,12 @@ class WormTest {
         MinecraftServer server = rain(15);
         ServerPlayer player = server.level.m_6907_().get(0);
         server.tick();
-        put(server, 3, 9, 3, Blocks.f_50069_);
-        player.m_21008_(MAIN, new ItemStack(Items.f_41980_, 2));
+        put(server, 3, 9, 3, Blocks.STONE);
+        player.m_21008_(MAIN, new ItemStack(Items.GRASS_BLOCK, 2));
         player.useItemOn(MAIN, new BlockPos(1, 0, 1));
         player.useItemOn(MAIN, new BlockPos(3, 0, 3));
         BlockPos open = new BlockPos(1, 1, 1);
-        assertSame(Blocks.f_50440_, server.level.m_8055_(open).m_60734_());
+        assertSame(Blocks.GRASS_BLOCK, server.level.m_8055_(open).getBlock());
         assertTrue(WormGen.isSet(server.level, open) && WormGen.isSet(server.clientLevel, open));
         assertFalse(WormGen.isWorms(server.level, open));
         // under a roof it is left to the rolls
@@ -153,8 +153,8 @@ class WormTest {
         server.level.setRaining(true);
         server.join(0.5, 1, 0.5);
         // negative x and z, no worm block beside them
-        put(server, -5, 0, -5, Blocks.f_50440_);
-        put(server, -8, 0, -8, Blocks.f_50440_);
+        put(server, -5, 0, -5, Blocks.GRASS_BLOCK);
+        put(server, -8, 0, -8, Blocks.GRASS_BLOCK);
         server.level.m_8767_(ModParticles.WORM.get(), -4.5, 1.02, -4.5, 1, 0, 0, 0, 0);
         server.level.m_8767_(ModParticles.WORM.get(), -7.5, 1.02, -7.5, 1, 0, 0, 0, 0);
         List<Particle> particles = Minecraft.m_91087_().f_91061_.particles;
@@ -173,7 +173,7 @@ class WormTest {
         put(server, -8, 0, -8, Blocks.f_50493_);
         server.tick();
         assertEquals(1, particles.size());
-        put(server, -5, 4, -5, Blocks.f_50069_);
+        put(server, -5, 4, -5, Blocks.STONE);
         server.tick();
         assertEquals(List.of(), particles);
     }

@@ -10,11 +10,11 @@ public class PaintingVariant {
         this.height = height;
     }
 
-    public int m_218908_() {
+    public int getWidth() {
         return width;
     }
 
-    public int m_218909_() {
+    public int getHeight() {
         return height;
     }
 }

@@ -13,10 +13,10 @@ public class ItemEntity extends Entity {
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(level, UUID.randomUUID());
         this.item = item;
-        m_6034_(x, y, z);
+        setPos(x, y, z);
     }
 
-    public ItemStack m_32055_() {
+    public ItemStack getItem() {
         return item;
     }
 }

@@ -38,7 +38,7 @@ public abstract class Player extends LivingEntity {
         return inventory;
     }
 
-    public FoodData m_36324_() {
+    public FoodData getFoodData() {
         return foodData;
     }
 
@@ -66,10 +66,10 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    public ItemStack m_5584_(Level level, ItemStack stack) {
-        FoodProperties food = stack.m_41720_().m_41473_();
-        foodData.m_38707_(food.nutrition(), food.saturationModifier());
-        return super.m_5584_(level, stack);
+    public ItemStack eat(Level level, ItemStack stack) {
+        FoodProperties food = stack.m_41720_().getFoodProperties();
+        foodData.eat(food.nutrition(), food.saturationModifier());
+        return super.eat(level, stack);
     }
 
     /**
@@ -81,8 +81,8 @@ public abstract class Player extends LivingEntity {
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
         ItemStack stack = m_21120_(hand);
         InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(m_9236_(), this, hand);
-        if (result.m_19095_() != stack) m_21008_(hand, result.m_19095_());
-        return result.m_19089_();
+        if (result.getObject() != stack) m_21008_(hand, result.getObject());
+        return result.getResult();
     }
 
     /**
@@ -93,6 +93,6 @@ public abstract class Player extends LivingEntity {
         PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(this, hand, pos);
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
         ItemStack stack = m_21120_(hand);
-        return stack.m_41619_() ? InteractionResult.PASS : stack.m_41720_().m_6225_(new UseOnContext(this, hand, pos));
+        return stack.isEmpty() ? InteractionResult.PASS : stack.m_41720_().useOn(new UseOnContext(this, hand, pos));
     }
 }

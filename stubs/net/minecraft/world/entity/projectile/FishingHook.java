@@ -42,14 +42,14 @@ public class FishingHook extends Entity {
     @Nullable
     private Entity f_37094_;
     private final int f_37096_;
-    private final int f_37097_;
+    private final int lureSpeed;
 
     public FishingHook(Player player, Level level, int luck, int lureSpeed) {
         super(level, UUID.randomUUID());
         this.owner = player;
         this.f_37096_ = luck;
-        this.f_37097_ = lureSpeed;
-        m_6034_(player.m_20185_() + 3, player.m_20186_(), player.m_20189_());
+        this.lureSpeed = lureSpeed;
+        setPos(player.m_20185_() + 3, player.m_20186_(), player.m_20189_());
         player.f_36083_ = this;
     }
 
@@ -65,7 +65,7 @@ public class FishingHook extends Entity {
     @Override
     public void tick() {
         Player player = m_37168_();
-        if (m_213877_() || player == null || m_37136_(player)) return;
+        if (isRemoved() || player == null || m_37136_(player)) return;
         catchingFish(m_20183_());
     }
 
@@ -75,7 +75,7 @@ public class FishingHook extends Entity {
      */
     protected boolean m_37136_(Player player) {
         boolean rod = player.m_21205_().m_41720_() instanceof FishingRodItem || player.m_21206_().m_41720_() instanceof FishingRodItem;
-        if (rod && m_20280_(player) <= 1024) return false;
+        if (rod && distanceToSqr(player) <= 1024) return false;
         m_146870_();
         return true;
     }
@@ -89,7 +89,7 @@ public class FishingHook extends Entity {
                 f_37089_ = 20 + random.nextInt(20);
             }
         } else {
-            f_37090_ = Math.max(1, 100 + random.nextInt(500) - f_37097_ * 100);
+            f_37090_ = Math.max(1, 100 + random.nextInt(500) - lureSpeed * 100);
         }
     }
 
@@ -102,7 +102,7 @@ public class FishingHook extends Entity {
             m_150155_(f_37094_);
             damage = f_37094_ instanceof ItemEntity ? 3 : 5;
         } else if (f_37089_ > 0) {
-            List<ItemStack> catches = List.of(new ItemStack(Items.f_42526_));
+            List<ItemStack> catches = List.of(new ItemStack(Items.COD));
             event = new ItemFishedEvent(catches, m_20096_() ? 2 : 1, this);
             if (MinecraftForge.EVENT_BUS.post(event)) {
                 m_146870_();

@@ -3,6 +3,6 @@ package net.minecraft.world.item.context;
 
 public class BlockPlaceContext extends UseOnContext {
     public BlockPlaceContext(UseOnContext context) {
-        super(context.m_43723_(), context.m_43724_(), context.m_8083_().m_7494_());
+        super(context.getPlayer(), context.getHand(), context.m_8083_().m_7494_());
     }
 }

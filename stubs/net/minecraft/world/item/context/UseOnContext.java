@@ -22,15 +22,15 @@ public class UseOnContext {
         return player.m_9236_();
     }
 
-    public Player m_43723_() {
+    public Player getPlayer() {
         return player;
     }
 
-    public InteractionHand m_43724_() {
+    public InteractionHand getHand() {
         return hand;
     }
 
-    public ItemStack m_43722_() {
+    public ItemStack getItemInHand() {
         return player.m_21120_(hand);
     }
 

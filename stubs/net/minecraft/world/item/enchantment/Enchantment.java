@@ -17,26 +17,26 @@ public abstract class Enchantment {
             this.weight = weight;
         }
 
-        public int m_44716_() {
+        public int getWeight() {
             return weight;
         }
     }
 
     private final Rarity rarity;
-    public final EnchantmentCategory f_44672_;
+    public final EnchantmentCategory category;
     private final EquipmentSlot[] slots;
 
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
         this.rarity = rarity;
-        this.f_44672_ = category;
+        this.category = category;
         this.slots = slots;
     }
 
-    public Rarity m_44699_() {
+    public Rarity getRarity() {
         return rarity;
     }
 
-    public int m_44702_() {
+    public int getMinLevel() {
         return 1;
     }
 
@@ -53,10 +53,10 @@ public abstract class Enchantment {
     }
 
     public boolean m_6081_(ItemStack stack) {
-        return f_44672_.m_7454_(stack.m_41720_());
+        return category.canEnchant(stack.m_41720_());
     }
 
     public boolean canApplyAtEnchantingTable(ItemStack stack) {
-        return f_44672_.m_7454_(stack.m_41720_());
+        return category.canEnchant(stack.m_41720_());
     }
 }

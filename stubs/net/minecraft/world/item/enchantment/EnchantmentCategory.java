@@ -7,7 +7,7 @@ import net.minecraft.world.item.Item;
 public enum EnchantmentCategory {
     FISHING_ROD;
 
-    public boolean m_7454_(Item item) {
+    public boolean canEnchant(Item item) {
         return item instanceof FishingRodItem;
     }
 }

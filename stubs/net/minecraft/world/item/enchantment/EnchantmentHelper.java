@@ -16,11 +16,11 @@ public class EnchantmentHelper {
      * What the table may offer for a stack at a power: each enchantment the table may apply, at
      * its highest level whose cost range holds the power.
      */
-    public static List<EnchantmentInstance> m_44817_(int power, ItemStack stack, boolean allowTreasure) {
+    public static List<EnchantmentInstance> getAvailableEnchantmentResults(int power, ItemStack stack, boolean allowTreasure) {
         List<EnchantmentInstance> offers = new ArrayList<>();
         for (Enchantment enchantment : ForgeRegistries.ENCHANTMENTS.entries().values()) {
             if (!enchantment.canApplyAtEnchantingTable(stack)) continue;
-            for (int level = enchantment.m_6586_(); level >= enchantment.m_44702_(); level--) {
+            for (int level = enchantment.m_6586_(); level >= enchantment.getMinLevel(); level--) {
                 if (power >= enchantment.m_6183_(level) && power <= enchantment.m_6175_(level)) {
                     offers.add(new EnchantmentInstance(enchantment, level));
                     break;

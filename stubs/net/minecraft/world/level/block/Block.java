@@ -31,7 +31,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     @Override
-    public Item m_5456_() {
+    public Item asItem() {
         return item;
     }
 }

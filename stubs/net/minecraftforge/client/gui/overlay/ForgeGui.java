@@ -13,7 +13,7 @@ public class ForgeGui {
     public final Map<ResourceLocation, IGuiOverlay> overlays = new LinkedHashMap<>();
     public Component overlayMessage;
 
-    public void m_93063_(Component message, boolean animateColor) {
+    public void setOverlayMessage(Component message, boolean animateColor) {
         this.overlayMessage = message;
     }
 

@@ -2,18 +2,18 @@
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {
-    public abstract boolean m_8036_();
+    public abstract boolean canUse();
 
-    public boolean m_8045_() {
-        return m_8036_();
+    public boolean canContinueToUse() {
+        return canUse();
     }
 
-    public void m_8056_() {
+    public void start() {
     }
 
-    public void m_8041_() {
+    public void stop() {
     }
 
-    public void m_8037_() {
+    public void tick() {
     }
 }

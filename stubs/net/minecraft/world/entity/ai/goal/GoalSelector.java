@@ -31,14 +31,14 @@ public class GoalSelector {
 
     public void tick() {
         for (WrappedGoal wrapped : goals) {
-            if (wrapped.running && !wrapped.goal.m_8045_()) {
+            if (wrapped.running && !wrapped.goal.canContinueToUse()) {
                 wrapped.running = false;
-                wrapped.goal.m_8041_();
-            } else if (!wrapped.running && wrapped.goal.m_8036_()) {
+                wrapped.goal.stop();
+            } else if (!wrapped.running && wrapped.goal.canUse()) {
                 wrapped.running = true;
-                wrapped.goal.m_8056_();
+                wrapped.goal.start();
             }
-            if (wrapped.running) wrapped.goal.m_8037_();
+            if (wrapped.running) wrapped.goal.tick();
         }
     }
 }

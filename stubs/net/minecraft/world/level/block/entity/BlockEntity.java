@@ -21,7 +21,7 @@ public class BlockEntity {
         return type;
     }
 
-    public BlockPos m_58899_() {
+    public BlockPos getBlockPos() {
         return pos;
     }
 
@@ -34,19 +34,19 @@ public class BlockEntity {
     /**
      * Saves the entity with its id, as a chunk is saved.
      */
-    public CompoundTag m_187480_() {
+    public CompoundTag saveWithId() {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
-        tag.m_128359_("id", String.valueOf(ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type)));
+        tag.putString("id", String.valueOf(ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type)));
         return tag;
     }
 
     /**
      * Makes the saved entity again, as a chunk is loaded.
      */
-    public static BlockEntity m_155241_(BlockPos pos, BlockState state, CompoundTag tag) {
-        BlockEntityType<?> type = ForgeRegistries.BLOCK_ENTITY_TYPES.get(net.minecraft.resources.ResourceLocation.parse(tag.m_128461_("id")));
-        BlockEntity entity = type.m_155264_(pos, state);
+    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag) {
+        BlockEntityType<?> type = ForgeRegistries.BLOCK_ENTITY_TYPES.get(net.minecraft.resources.ResourceLocation.parse(tag.getString("id")));
+        BlockEntity entity = type.create(pos, state);
         entity.m_142466_(tag);
         return entity;
     }

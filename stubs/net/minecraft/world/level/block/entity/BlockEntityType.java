@@ -16,12 +16,12 @@ public class BlockEntityType<T extends BlockEntity> {
         this.validBlocks = validBlocks;
     }
 
-    public T m_155264_(BlockPos pos, BlockState state) {
+    public T create(BlockPos pos, BlockState state) {
         return factory.create(pos, state);
     }
 
-    public boolean m_155262_(BlockState state) {
-        return validBlocks.contains(state.m_60734_());
+    public boolean isValid(BlockState state) {
+        return validBlocks.contains(state.getBlock());
     }
 
     @FunctionalInterface

@@ -13,7 +13,7 @@ public class BlockState {
         this.block = block;
     }
 
-    public Block m_60734_() {
+    public Block getBlock() {
         return block;
     }
 
@@ -25,7 +25,7 @@ public class BlockState {
         return tag.contains(ForgeRegistries.BLOCKS.getKey(block));
     }
 
-    public boolean m_60795_() {
-        return block == Blocks.f_50016_;
+    public boolean isAir() {
+        return block == Blocks.AIR;
     }
 }
