@@ -1,8 +1,5 @@
-// Stand-in for the game: a piece of text with its styles.
+// Stand-in for the game: a piece of text; styles are not drawn by the stand-in.
 package net.minecraft.network.chat;
-
-import java.util.EnumSet;
-import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
@@ -10,7 +7,6 @@ import net.minecraft.locale.Language;
 public class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;
-    private final Set<ChatFormatting> styles = EnumSet.noneOf(ChatFormatting.class);
 
     MutableComponent(String text, boolean translatable) {
         this.text = text;
@@ -18,12 +14,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_130940_(ChatFormatting style) {
-        styles.add(style);
         return this;
-    }
-
-    public Set<ChatFormatting> getStyles() {
-        return styles;
     }
 
     public String getKey() {

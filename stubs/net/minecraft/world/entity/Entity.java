@@ -12,7 +12,6 @@ public abstract class Entity {
     private final Level level;
     private double x, y, z;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private boolean onGround;
     private boolean removed;
 
     protected Entity(Level level, UUID uuid) {
@@ -63,12 +62,11 @@ public abstract class Entity {
         this.deltaMovement = new Vec3(x, y, z);
     }
 
+    /**
+     * The stand-in's entities stay where they are put, off the ground (a hook is in the water).
+     */
     public boolean m_20096_() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
+        return false;
     }
 
     public boolean isRemoved() {

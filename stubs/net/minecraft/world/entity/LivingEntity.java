@@ -72,10 +72,6 @@ public abstract class LivingEntity extends Entity {
         this.health = Math.max(0, Math.min(health, maxHealth));
     }
 
-    public float getMaxHealth() {
-        return maxHealth;
-    }
-
     public void m_5634_(float amount) {
         setHealth(health + amount);
     }
@@ -83,10 +79,6 @@ public abstract class LivingEntity extends Entity {
     public boolean addEffect(MobEffectInstance effect) {
         activeEffects.put(effect.effect(), effect);
         return true;
-    }
-
-    public boolean hasEffect(MobEffect effect) {
-        return activeEffects.containsKey(effect);
     }
 
     public MobEffectInstance getEffect(MobEffect effect) {

@@ -70,7 +70,7 @@ public class SimpleChannel {
         if (received.direction() != direction) throw new IllegalStateException(received.type() + " is not sent " + direction);
         Object decoded = received.decoder().apply(buf);
         if (buf.readableBytes() != 0) throw new IllegalStateException(received.type() + " left " + buf.readableBytes() + " bytes unread");
-        NetworkEvent.Context context = new NetworkEvent.Context(direction);
+        NetworkEvent.Context context = new NetworkEvent.Context();
         received.consumer().accept(decoded, () -> context);
     }
 

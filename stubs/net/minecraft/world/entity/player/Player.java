@@ -68,7 +68,7 @@ public abstract class Player extends LivingEntity {
     @Override
     public ItemStack eat(Level level, ItemStack stack) {
         FoodProperties food = stack.m_41720_().getFoodProperties();
-        foodData.eat(food.nutrition(), food.saturationModifier());
+        foodData.eat(food.nutrition());
         return super.eat(level, stack);
     }
 

@@ -5,35 +5,18 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class Enchantment {
+    /**
+     * How often the table picks the enchantment; the stand-in's table offers every one it can.
+     */
     public enum Rarity {
-        COMMON(10),
-        UNCOMMON(5),
-        RARE(2),
-        VERY_RARE(1);
-
-        private final int weight;
-
-        Rarity(int weight) {
-            this.weight = weight;
-        }
-
-        public int getWeight() {
-            return weight;
-        }
+        UNCOMMON,
+        RARE
     }
 
-    private final Rarity rarity;
     public final EnchantmentCategory category;
-    private final EquipmentSlot[] slots;
 
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
-        this.rarity = rarity;
         this.category = category;
-        this.slots = slots;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
     }
 
     public int getMinLevel() {

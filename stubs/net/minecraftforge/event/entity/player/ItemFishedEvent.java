@@ -10,7 +10,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class ItemFishedEvent extends Event {
     private final List<ItemStack> drops;
     private final FishingHook hook;
-    private int rodDamage;
+    private final int rodDamage;
 
     public ItemFishedEvent(List<ItemStack> drops, int rodDamage, FishingHook hook) {
         this.drops = drops;
@@ -28,9 +28,5 @@ public class ItemFishedEvent extends Event {
 
     public int getRodDamage() {
         return rodDamage;
-    }
-
-    public void damageRodBy(int rodDamage) {
-        this.rodDamage = rodDamage;
     }
 }

@@ -21,10 +21,6 @@ public class BlockEntity {
         return type;
     }
 
-    public BlockPos getBlockPos() {
-        return pos;
-    }
-
     protected void m_183515_(CompoundTag tag) {
     }
 
