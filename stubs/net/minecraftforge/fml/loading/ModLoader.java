@@ -101,7 +101,7 @@ public class ModLoader {
     public void reloadConfigs() {
         for (ModConfig config : ModLoadingContext.get().getConfigs()) {
             config.load(CONFIG_DIR);
-            modEventBus.post(new ModConfigEvent.Loading(config));
+            modEventBus.post(new ModConfigEvent.Reloading(config));
         }
     }
 
