@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+    public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
 
     private final Item item;
     private int count;
@@ -27,16 +27,16 @@ public final class ItemStack {
     }
 
     public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.asItem();
+        this.item = item.asItem();
         this.count = count;
     }
 
     public Item m_41720_() {
-        return item == null ? Items.AIR : item;
+        return item;
     }
 
     public boolean isEmpty() {
-        return item == null || count <= 0;
+        return item == Items.AIR || count <= 0;
     }
 
     public int m_41613_() {
@@ -60,7 +60,7 @@ public final class ItemStack {
     }
 
     public int m_41776_() {
-        return item == null ? 0 : item.getMaxDamage();
+        return item.getMaxDamage();
     }
 
     public boolean isDamaged() {
@@ -68,7 +68,7 @@ public final class ItemStack {
     }
 
     public int getMaxStackSize() {
-        return item == null ? 64 : item.getMaxStackSize();
+        return item.getMaxStackSize();
     }
 
     public ItemStack m_41777_() {
@@ -80,7 +80,7 @@ public final class ItemStack {
     }
 
     public boolean m_204117_(TagKey<Item> tag) {
-        return item != null && tag.contains(ForgeRegistries.ITEMS.getKey(item));
+        return tag.contains(ForgeRegistries.ITEMS.getKey(item));
     }
 
     public void enchant(Enchantment enchantment, int level) {
@@ -113,6 +113,6 @@ public final class ItemStack {
 
     @Override
     public String toString() {
-        return count + " " + (item == null ? "air" : ForgeRegistries.ITEMS.getKey(item));
+        return count + " " + ForgeRegistries.ITEMS.getKey(item);
     }
 }
