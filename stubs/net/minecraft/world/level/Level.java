@@ -46,11 +46,11 @@ public abstract class Level implements LevelReader {
     }
 
     /**
-     * Rained on: it rains and no block stands above the position.
+     * Rained on: it rains and no block stands at the position or above it.
      */
     public boolean m_46758_(BlockPos pos) {
         if (!m_46471_()) return false;
-        for (int y = pos.m_123342_() + 1; y <= topY; y++) {
+        for (int y = pos.m_123342_(); y <= topY; y++) {
             if (blocks.containsKey(new BlockPos(pos.m_123341_(), y, pos.m_123343_()))) return false;
         }
         return true;

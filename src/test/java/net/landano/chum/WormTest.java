@@ -66,7 +66,7 @@ class WormTest {
 
         // covered, or no longer a worm block: the worm leaves
         BlockPos covered = worms.get(0), dug = worms.get(1);
-        put(server, covered.m_123341_(), 5, covered.m_123343_(), Blocks.STONE);
+        put(server, covered.m_123341_(), 1, covered.m_123343_(), Blocks.STONE);
         server.level.m_46597_(dug, Blocks.f_50493_.m_49966_());
         server.tick();
         worms.removeAll(List.of(covered, dug));

@@ -217,7 +217,7 @@ public class WormGen {
             if (event.getEntity() == null) return;
             if (!(event.getEntity().m_9236_() instanceof ServerLevel)) return;
             ServerLevel serverLevel = (ServerLevel) event.getEntity().m_9236_();
-            if (serverLevel.m_46758_(event.getPos())) {
+            if (serverLevel.m_46758_(event.getPos().m_7494_())) {
 
                 if (wormsmap.containsKey(serverLevel)) {
                     setWorms(serverLevel, event.getPos(), false);
