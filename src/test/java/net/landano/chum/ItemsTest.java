@@ -91,7 +91,7 @@ class ItemsTest {
     }
 
     @Test
-    void placedCannedWormsKeepTheDamageThroughSaveAndLoad() {
+    void placedCannedWormsKeepTheDamageThroughSaveAndLoad() throws Exception {
         var server = Host.world();
         var player = server.join(0, 64, 0);
         BlockPos grass = new BlockPos(0, 63, 0), stone = new BlockPos(1, 63, 0), above = stone.m_7494_();
@@ -109,6 +109,11 @@ class ItemsTest {
         var saved = server.level.m_7702_(above).saveWithId();
         assertEquals(5, saved.m_128451_("Damage"));
         assertEquals(5, BlockEntity.loadStatic(above, state, saved).saveWithId().m_128451_("Damage"));
+        // broken, the block drops the item with the damage its block entity saved
+        var entry = json("data/chum/loot_tables/blocks/canned_worms.json").getAsJsonArray("pools").get(0).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject();
+        assertSame(ModBlocks.CANNED_WORMS_ITEM.get(), ForgeRegistries.ITEMS.get(ResourceLocation.parse(entry.get("name").getAsString())));
+        var copy = entry.getAsJsonArray("functions").get(0).getAsJsonObject().getAsJsonArray("ops").get(0).getAsJsonObject();
+        assertTrue(saved.m_128441_(copy.get("source").getAsString()));
     }
 
     @Test
@@ -126,11 +131,14 @@ class ItemsTest {
     }
 
     @Test
-    void paintingsAreTwoByTwo() {
+    void paintingsAreTwoByTwoAndPlaceable() throws Exception {
         for (String name : List.of("water", "fish")) {
             var painting = ForgeRegistries.PAINTING_VARIANTS.get(new ResourceLocation("chum", name));
             assertEquals(List.of(32, 32), List.of(painting.getWidth(), painting.getHeight()));
         }
+        List<String> placeable = new ArrayList<>();
+        for (JsonElement value : json("data/minecraft/tags/painting_variant/placeable.json").getAsJsonArray("values")) placeable.add(value.getAsString());
+        assertTrue(placeable.containsAll(ModPaintings.PAINTINGS.getEntries().stream().map(painting -> painting.getId().toString()).toList()));
     }
 
     @Test
@@ -159,7 +167,7 @@ class ItemsTest {
     }
 
     private static JsonObject json(String path) throws Exception {
-        var in = ItemsTest.class.getClassLoader().getResourceAsStream("assets/chum/" + path);
+        var in = ItemsTest.class.getClassLoader().getResourceAsStream(path);
         assertNotNull(in, path);
         return new JsonParser().parse(new InputStreamReader(in)).getAsJsonObject();
     }
@@ -183,7 +191,7 @@ class ItemsTest {
         }
         for (String name : names(ModBlocks.BLOCKS)) {
             keys.add("block.chum." + name);
-            for (var variant : json("blockstates/" + name + ".json").getAsJsonObject("variants").entrySet()) {
+            for (var variant : json("assets/chum/blockstates/" + name + ".json").getAsJsonObject("variants").entrySet()) {
                 models.add(variant.getValue().getAsJsonObject().get("model").getAsString().substring(5));
             }
         }
@@ -193,12 +201,12 @@ class ItemsTest {
             keys.addAll(List.of("painting.chum." + name + ".title", "painting.chum." + name + ".author"));
             textures.add("textures/painting/" + name + ".png");
         }
-        for (JsonElement texture : json("particles/worm.json").getAsJsonArray("textures")) {
+        for (JsonElement texture : json("assets/chum/particles/worm.json").getAsJsonArray("textures")) {
             textures.add("textures/particle/" + texture.getAsString().substring(5) + ".png");
         }
         Deque<String> queue = new ArrayDeque<>(models);
         while (!queue.isEmpty()) {
-            JsonObject model = json("models/" + queue.pop() + ".json");
+            JsonObject model = json("assets/chum/models/" + queue.pop() + ".json");
             String parent = model.has("parent") ? model.get("parent").getAsString() : "";
             if (parent.startsWith("chum:")) queue.add(parent.substring(5));
             for (var texture : model.has("textures") ? model.getAsJsonObject("textures").entrySet() : new JsonObject().entrySet()) {
@@ -206,7 +214,7 @@ class ItemsTest {
                 if (!ref.startsWith("#")) textures.add("textures/" + ref.substring(5) + ".png");
             }
         }
-        JsonObject sounds = json("sounds.json");
+        JsonObject sounds = json("assets/chum/sounds.json");
         for (String name : names(ModSounds.SOUND_EVENTS)) {
             for (JsonElement sound : sounds.getAsJsonObject(name).getAsJsonArray("sounds")) {
                 textures.add("sounds/" + sound.getAsString().substring(5) + ".ogg");
