@@ -37,6 +37,13 @@ public abstract class LivingEntity extends Entity {
         hands.put(hand, stack);
     }
 
+    /**
+     * Tells watchers that the item in the hand broke.
+     */
+    public void m_21190_(InteractionHand hand) {
+        m_9236_().m_7605_(this, hand == InteractionHand.MAIN_HAND ? (byte)47 : (byte)48);
+    }
+
     public ItemStack m_21205_() {
         return m_21120_(InteractionHand.MAIN_HAND);
     }

@@ -19,9 +19,7 @@ public class FishingRodItem extends Item {
         ItemStack stack = player.m_21120_(hand);
         if (player.f_36083_ != null) {
             if (!level.m_5776_()) {
-                int damage = player.f_36083_.m_37156_(stack);
-                stack.m_41721_(stack.m_41773_() + damage);
-                if (stack.m_41776_() > 0 && stack.m_41773_() >= stack.m_41776_()) stack.m_41764_(0);
+                stack.m_41622_(player.f_36083_.m_37156_(stack), player, (p) -> p.m_21190_(hand));
             }
         } else if (!level.m_5776_()) {
             level.m_7967_(new FishingHook(player, level, 0, 0));

@@ -5,9 +5,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -57,6 +59,18 @@ public final class ItemStack {
 
     public void m_41721_(int damage) {
         this.damage = Math.max(0, damage);
+    }
+
+    /**
+     * Adds the damage to a damageable stack, and breaks it once the damage reaches its maximum.
+     */
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+        if (m_41776_() <= 0) return;
+        m_41721_(damage + amount);
+        if (damage >= m_41776_()) {
+            onBroken.accept(entity);
+            count = 0;
+        }
     }
 
     public int m_41776_() {

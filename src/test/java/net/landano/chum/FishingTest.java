@@ -177,7 +177,8 @@ class FishingTest {
         assertEquals("Item Captured!", actionBar());
         assertNull(p.f_36083_);
         assertEquals(Items.COD, all(s, ItemEntity.class).get(0).getItem().m_41720_());
-        assertEquals(0, rod.m_41773_());
+        // the won catch costs the rod its retrieve damage
+        assertEquals(1, rod.m_41773_());
         assertReset(p, c);
     }
 

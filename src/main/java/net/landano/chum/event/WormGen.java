@@ -3,6 +3,7 @@ package net.landano.chum.event;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.landano.chum.block.ModBlocks;
 import net.landano.chum.config.Config;
@@ -37,12 +38,12 @@ public class WormGen {
     /**
      * Per level, the rain state seen on the previous tick. A missing entry counts as not raining.
      */
-    private static Map<Level, Boolean> rainingmap = new HashMap<>();
+    private static Map<Level, Boolean> rainingmap = new ConcurrentHashMap<>();
     /**
      * Per level, worm state by position, kept only while it rains. A missing level map means no
      * worms can exist or be queried there.
      */
-    private static Map<Level, Map<BlockPos, Boolean>> wormsmap = new HashMap<>();
+    private static Map<Level, Map<BlockPos, Boolean>> wormsmap = new ConcurrentHashMap<>();
 
 
     @SubscribeEvent
@@ -96,7 +97,7 @@ public class WormGen {
             Level level = player.m_9236_();
             // One item from the stack becomes a new bait bucket with its damage set one below the
             // maximum. It replaces the hand's stack only if that stack is now empty; otherwise it
-            // goes into the inventory.
+            // goes into the inventory, or drops at the player when that is full.
             if (item.equals(Items.f_42446_)) {
                 current.m_41764_(current.m_41613_() - 1);
                 ItemStack newworms = new ItemStack(ModItems.BAIT_BUCKET.get());
@@ -105,7 +106,7 @@ public class WormGen {
                 if (current.m_41613_() <= 0) {
                     player.m_21008_(hand, newworms);
                 } else {
-                    player.m_150109_().m_36054_(newworms);
+                    player.m_150109_().m_150079_(newworms);
                 }
                 setWorms(level, event.getPos(), false);
                 level.m_46597_(event.getPos(), Blocks.f_50493_.m_49966_());
@@ -132,7 +133,7 @@ public class WormGen {
                 if (current.m_41613_() <= 0) {
                     player.m_21008_(hand, newworms);
                 } else {
-                    player.m_150109_().m_36054_(newworms);
+                    player.m_150109_().m_150079_(newworms);
                 }
                 setWorms(level, event.getPos(), false);
                 level.m_46597_(event.getPos(), Blocks.f_50493_.m_49966_());

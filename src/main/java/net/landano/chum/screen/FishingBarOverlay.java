@@ -57,6 +57,7 @@ public class FishingBarOverlay {
             midpos = minpos + (maxpos - minpos) * t;
 
             graphics.m_280163_(FISHING_BAR, (width / 2) + (width / 16), (int) midpos - 1, 0, 0, 32, 32, 32, 32);
+            RenderSystem.setShaderColor(1, 1, 1, 1);
         }
     };
 }

@@ -25,9 +25,9 @@ public class CannedEnchantedGoldenAppleItem extends EnchantedGoldenAppleItem {
             float val = new Random().nextFloat();
             // About a 20 percent chance of a junk can, otherwise a plain can.
             if(val < 0.2)
-                p.m_150109_().m_36054_(new ItemStack(ModItems.JUNK_CAN.get()));
+                p.m_150109_().m_150079_(new ItemStack(ModItems.JUNK_CAN.get()));
             else
-                p.m_150109_().m_36054_(new ItemStack(ModItems.CAN.get()));
+                p.m_150109_().m_150079_(new ItemStack(ModItems.CAN.get()));
         }
 
         // Parent call runs last and applies the food and its effects.

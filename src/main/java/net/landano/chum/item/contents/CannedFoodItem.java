@@ -28,9 +28,9 @@ public class CannedFoodItem extends Item {
             // nextFloat is uniform in [0,1), so below 0.2 means about one meal in five gives a
             // junk can.
             if(val < 0.2)
-                p.m_150109_().m_36054_(new ItemStack(ModItems.JUNK_CAN.get()));
+                p.m_150109_().m_150079_(new ItemStack(ModItems.JUNK_CAN.get()));
             else
-                p.m_150109_().m_36054_(new ItemStack(ModItems.CAN.get()));
+                p.m_150109_().m_150079_(new ItemStack(ModItems.CAN.get()));
         }
 
         return super.m_5922_(pStack, pLevel, pEntityLiving);

@@ -77,9 +77,9 @@ public class CannedWormsItem extends BlockItem {
                 // Sets the count to zero to empty the stack before the can is handed out.
                 pStack.m_41764_(0);
                 if(val < 0.2)
-                    p.m_150109_().m_36054_(new ItemStack(ModItems.JUNK_CAN.get()));
+                    p.m_150109_().m_150079_(new ItemStack(ModItems.JUNK_CAN.get()));
                 else
-                    p.m_150109_().m_36054_(new ItemStack(ModItems.CAN.get()));
+                    p.m_150109_().m_150079_(new ItemStack(ModItems.CAN.get()));
             }
 
         }

@@ -25,6 +25,7 @@ import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ExperienceOrb;
@@ -122,15 +123,15 @@ public abstract class MixinFishingHook {
                         // payout branch instead of restarting the minigame.
                         ModSyncedDataKeys.FINISHED_FISH.setValue(p, true);
                         ModMessages.broadcastToPlayers(new FinishedFishUpdateS2CPacket(true, sp), sp.m_9236_());
-                        // Main hand is tried first; if neither hand holds a rod nothing is reeled,
-                        // but success is still reported.
+                        // Main hand is tried first and the reeling rod takes the retrieve's damage;
+                        // if neither hand holds a rod nothing is reeled, but success is still reported.
                         if (p.m_21205_().m_41720_() instanceof FishingRodItem)
                         {
-                            this.m_37156_(p.m_21205_());
+                            p.m_21205_().m_41622_(this.m_37156_(p.m_21205_()), p, (player) -> player.m_21190_(InteractionHand.MAIN_HAND));
                         }
                         else if (p.m_21206_().m_41720_() instanceof FishingRodItem)
                         {
-                            this.m_37156_(p.m_21206_());
+                            p.m_21206_().m_41622_(this.m_37156_(p.m_21206_()), p, (player) -> player.m_21190_(InteractionHand.OFF_HAND));
                         }
                         ModMessages.sendToPlayer(new FishCatchSucceedS2CPacket(), sp);
                         // Finished is cleared right after reeling so a later retrieve starts a

@@ -27,10 +27,14 @@ public FishCatchFailS2CPacket(FriendlyByteBuf buf) {
 
     }
     /**
-     * One shared single-thread scheduler for every instance; its thread is not a daemon set here
-     * and is never shut down in this class.
+     * One shared single-thread scheduler for every instance; its thread is a daemon, so it never
+     * keeps the game running.
      */
-    public static ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    public static ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, r -> {
+        Thread thread = new Thread(r);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public boolean handle(Supplier<NetworkEvent.Context> supplier) {
         NetworkEvent.Context context = supplier.get();

@@ -28,9 +28,13 @@ public class FishCatchSucceedS2CPacket {
     }
     /**
      * One shared single-thread scheduler for every instance, separate from the failure packet's
-     * own scheduler.
+     * own scheduler; its thread is a daemon, so it never keeps the game running.
      */
-    public static ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    public static ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, r -> {
+        Thread thread = new Thread(r);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public boolean handle(Supplier<NetworkEvent.Context> supplier) {
         NetworkEvent.Context context = supplier.get();
