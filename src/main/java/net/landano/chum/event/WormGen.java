@@ -155,8 +155,7 @@ public class WormGen {
         for (int i = 0; i < radius * 2; i++) {
             for (int j = 0; j < radius * 2; j++) {
                 for (int k = 0; k < radius * 2; k++) {
-                    var current = start;
-                    current = current.m_7918_(i, j, k);
+                    var current = start.m_7918_(i, j, k);
                     // Keys are the insertion index, so each position gets its own entry even if
                     // two were ever equal.
                     builder.put(builder.size(), current);
@@ -196,8 +195,6 @@ public class WormGen {
         if (wormsmap.containsKey(level)) {
             var map = wormsmap.get(level);
             map.put(pos, val);
-            // The map is already stored, so this put changes nothing.
-            wormsmap.put(level, map);
         }
     }
 
@@ -216,8 +213,7 @@ public class WormGen {
         if (event.getPlacedBlock().m_204336_(ModBlockTags.WORM_BLOCKS)) {
             // A placement with no entity cannot be tied to a level here, so it is ignored.
             if (event.getEntity() == null) return;
-            if (!(event.getEntity().m_9236_() instanceof ServerLevel)) return;
-            ServerLevel serverLevel = (ServerLevel) event.getEntity().m_9236_();
+            if (!(event.getEntity().m_9236_() instanceof ServerLevel serverLevel)) return;
             if (serverLevel.m_46758_(event.getPos().m_7494_())) {
 
                 if (wormsmap.containsKey(serverLevel)) {
@@ -234,11 +230,10 @@ public class WormGen {
      */
     @SubscribeEvent
     public static void genWorms(TickEvent.PlayerTickEvent event) {
-        if (!(event.player instanceof ServerPlayer)) return;
+        if (!(event.player instanceof ServerPlayer player)) return;
         if (Config.wormsSpawnModifier <= 0) return;
 
-        ServerPlayer player = (ServerPlayer) event.player;
-        ServerLevel level = (player.m_284548_());
+        ServerLevel level = player.m_284548_();
 
         if (wormsmap.containsKey(level)) {
 
@@ -257,7 +252,7 @@ public class WormGen {
                             if (level.m_8055_(current).m_204336_(ModBlockTags.WORM_BLOCKS)) {
                                 // Existing worms emit a particle with a 0.1% chance per tick.
                                 if (random.nextFloat() < 0.001) {
-                                    level.m_8767_(ModParticles.WORM.get(), (double) current.m_123341_() + random.nextDouble(1), (double) current.m_123342_() + 1 + random.nextDouble(0.05), (double) current.m_123343_() + random.nextDouble(1), 1, 0, 0, 0, 0);
+                                    level.m_8767_(ModParticles.WORM.get(), current.m_123341_() + random.nextDouble(1), current.m_123342_() + 1 + random.nextDouble(0.05), current.m_123343_() + random.nextDouble(1), 1, 0, 0, 0, 0);
 
                                 }
                             } else {
@@ -277,7 +272,7 @@ public class WormGen {
                             // position can roll again.
                             if (level.m_46758_(current.m_7494_())) {
                                 setWorms(level, current, true);
-                                level.m_8767_(ModParticles.WORM.get(), (double) current.m_123341_() + random.nextDouble(1), (double) current.m_123342_() + 1 + random.nextDouble(0.05), (double) current.m_123343_() + random.nextDouble(1), 1, 0, 0, 0, 0);
+                                level.m_8767_(ModParticles.WORM.get(), current.m_123341_() + random.nextDouble(1), current.m_123342_() + 1 + random.nextDouble(0.05), current.m_123343_() + random.nextDouble(1), 1, 0, 0, 0, 0);
                             }
                         } else {
                             setWorms(level, current, false);

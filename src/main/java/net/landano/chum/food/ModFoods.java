@@ -99,7 +99,7 @@ public class ModFoods {
      * at 0.7.
      */
     private static FoodProperties.Builder stew(int pNutrition) {
-        return (new FoodProperties.Builder()).m_38760_(pNutrition).m_38758_(0.7F);
+        return new FoodProperties.Builder().m_38760_(pNutrition).m_38758_(0.7F);
     }
 
 }

@@ -45,8 +45,7 @@ public class CannedWormsBlock extends BaseEntityBlock {
         // would throw.
         CannedWormsBlockEntity blockEntity = (CannedWormsBlockEntity) level.m_7702_(pos);
         if (blockEntity != null) {
-            int damage = stack.m_41773_();
-            blockEntity.updateDamage(damage);
+            blockEntity.updateDamage(stack.m_41773_());
         }
         super.m_6402_(level, pos, state, entity, stack);
     }

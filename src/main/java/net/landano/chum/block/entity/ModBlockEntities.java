@@ -2,7 +2,6 @@ package net.landano.chum.block.entity;
 
 import net.landano.chum.block.ModBlocks;
 import net.landano.chum.block.entity.contents.CannedWormsBlockEntity;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -20,7 +19,7 @@ public class ModBlockEntities {
     public static final RegistryObject<BlockEntityType<CannedWormsBlockEntity>> CANNED_WORMS =
             BLOCK_ENTITIES.register("canned_worms", () ->
                     BlockEntityType.Builder.m_155273_(CannedWormsBlockEntity::new,
-                            (Block) ModBlocks.CANNED_WORMS.get()).m_58966_(null));
+                            ModBlocks.CANNED_WORMS.get()).m_58966_(null));
 
     /**
      * Must be called on the mod event bus or the type is never registered and the entity

@@ -26,8 +26,6 @@ public class FishingHookItem extends Item {
     @Override
     public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
 
-        HookType type = this.getType();
-
         // Only COPPER adds a line; every other type, EMPTY included, shows none.
         switch(type)
         {

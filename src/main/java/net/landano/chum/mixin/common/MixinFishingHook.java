@@ -85,9 +85,7 @@ public abstract class MixinFishingHook {
                     // Cut is 0 to 7 ticks scaled by the modifier, truncated; with a modifier of
                     // 0.5 a roll of 7 gives 3.
                     var i = new Random().nextInt(8);
-                    double f = (double)i;
-                    f *= Config.baitItemsModifier;
-                    i = (int)f;
+                    i = (int) (i * Config.baitItemsModifier);
                     // Only cuts while the counter stays above the cut, so it never reaches zero or
                     // goes negative here.
                     if (this.f_37090_ > i) {
@@ -109,9 +107,8 @@ public abstract class MixinFishingHook {
     )
     public void tick(CallbackInfo ci) {
         Player p = m_37168_();
-        if (p instanceof ServerPlayer && Config.fishingMinigameDuration > 0.00) {
-            ServerPlayer sp = (ServerPlayer)p;
-            if (ModSyncedDataKeys.FISH_HOOKED.getValue(p) == true) {
+        if (p instanceof ServerPlayer sp && Config.fishingMinigameDuration > 0.00) {
+            if (ModSyncedDataKeys.FISH_HOOKED.getValue(p)) {
                 ModSyncedDataKeys.PORTED_NIBBLE.setValue(p, this.f_37089_);
                 ModMessages.broadcastToPlayers(new PortedNibbleUpdateS2CPacket(this.f_37089_, sp), sp.m_9236_());
                 // At 1 or below the timer is about to run out, so the result is decided now, once.
@@ -162,9 +159,8 @@ public abstract class MixinFishingHook {
                     // never adding; it may dip slightly below zero before the check stops it.
                     if (ModSyncedDataKeys.FISH_STRENGTH.getValue(p) > 0) {
                         // strength drains each tick, faster on a treasure catch
-                        int randomcurrent = 0;
-                        var si = ModSyncedDataKeys.TREASURE_CATCH.getValue(p);
-                        if (si) {
+                        int randomcurrent;
+                        if (ModSyncedDataKeys.TREASURE_CATCH.getValue(p)) {
                             randomcurrent = new Random().nextInt(1, 3);
                         }
                         else {
@@ -190,7 +186,7 @@ public abstract class MixinFishingHook {
     )
     public void retrieve(ItemStack stack, CallbackInfoReturnable<Integer> cir)
     {
-        FishingHook hook = ((FishingHook)((Object)this));
+        FishingHook hook = (FishingHook) (Object) this;
         Player p = m_37168_();
         if (p instanceof ServerPlayer sp) {
             // Bait is used up on any retrieve, even when the minigame is off.
@@ -198,12 +194,12 @@ public abstract class MixinFishingHook {
             ModMessages.broadcastToPlayers(new BaitUpdateS2CPacket(false, sp), sp.m_284548_());
             // minigame override
             if (Config.fishingMinigameDuration > 0.00) {
-                if (ModSyncedDataKeys.FINISHED_FISH.getValue(p) == false) {
+                if (!ModSyncedDataKeys.FINISHED_FISH.getValue(p)) {
                     // A positive counter means a fish is biting; otherwise vanilla retrieve runs
                     // as usual.
                     if (f_37089_ > 0) {
                         // catching the fish
-                        if (ModSyncedDataKeys.FISH_HOOKED.getValue(p) == true) {
+                        if (ModSyncedDataKeys.FISH_HOOKED.getValue(p)) {
                             // Each click adds 5 to 9 strength; a total at or above 200 is dropped,
                             // leaving the bar unchanged.
                             var newvalue = ModSyncedDataKeys.FISH_STRENGTH.getValue(p) + new Random().nextInt(5, 10);
@@ -254,14 +250,11 @@ public abstract class MixinFishingHook {
                             int level = EnchantmentHelper.m_44843_(ModEnchantments.ABATEMENT.get(), rod);
                             f_37089_ += level * 30;
                             
-                            double temp = f_37089_;
-                            temp *= Config.fishingMinigameDuration;
-                            f_37089_ = (int)temp;
+                            f_37089_ = (int) (f_37089_ * Config.fishingMinigameDuration);
                             
-                            int rand = 0;
                             // Target position is 40 to 179; success needs final strength within 20
                             // of it.
-                            rand = new Random().nextInt(40, 180);
+                            int rand = new Random().nextInt(40, 180);
                             
                             ModSyncedDataKeys.FISH_POS.setValue(p, rand);
                             ModMessages.broadcastToPlayers(new FishPosUpdateS2CPacket(rand, sp), sp.m_284548_());
@@ -275,7 +268,7 @@ public abstract class MixinFishingHook {
                     ModMessages.broadcastToPlayers(new BaitUpdateS2CPacket(false, sp), sp.m_284548_());
                     // Only treasure catches are paid out here; a finished normal catch falls
                     // through to vanilla retrieve.
-                    if (ModSyncedDataKeys.TREASURE_CATCH.getValue(p) == true) {
+                    if (ModSyncedDataKeys.TREASURE_CATCH.getValue(p)) {
                         cir.cancel();
                         Random random = new Random();
                         Player player = hook.m_37168_();
@@ -289,7 +282,7 @@ public abstract class MixinFishingHook {
                         ItemFishedEvent event = null;
                         if (this.f_37094_ != null) {
                             this.m_150155_(this.f_37094_);
-                            CriteriaTriggers.f_10553_.m_40416_((ServerPlayer)player, stack, (FishingHook)((Object)this), Collections.emptyList());
+                            CriteriaTriggers.f_10553_.m_40416_((ServerPlayer)player, stack, hook, Collections.emptyList());
                             hook.m_9236_().m_7605_(hook, (byte)31);
                             // A hooked entity is pulled instead of fished; rod damage 3 for an
                             // item, 5 otherwise.
@@ -322,7 +315,7 @@ public abstract class MixinFishingHook {
                                 cir.setReturnValue(event.getRodDamage());
                                 return;
                             }
-                            CriteriaTriggers.f_10553_.m_40416_((ServerPlayer)player, stack, (FishingHook)((Object)this), list);
+                            CriteriaTriggers.f_10553_.m_40416_((ServerPlayer)player, stack, hook, list);
                             for (ItemStack itemstack : list) {
                                 ItemEntity itementity = new ItemEntity(hook.m_9236_(), hook.m_20185_(), hook.m_20186_(), hook.m_20189_(), itemstack);
                                 double d0 = player.m_20185_() - hook.m_20185_();
@@ -332,9 +325,9 @@ public abstract class MixinFishingHook {
                                 // Throws the item toward the player with extra lift growing with
                                 // distance, as vanilla fishing does.
                                 itementity.m_20334_(d0 * d3, d1 * d3 + Math.sqrt(Math.sqrt(d0 * d0 + d1 * d1 + d2 * d2)) * 0.08, d2 * d3);
-                                hook.m_9236_().m_7967_((Entity)itementity);
+                                hook.m_9236_().m_7967_(itementity);
                                 // One orb of 1 to 6 experience per stack.
-                                player.m_9236_().m_7967_((Entity)new ExperienceOrb(player.m_9236_(), player.m_20185_(), player.m_20186_() + 0.5, player.m_20189_() + 0.5, random.nextInt(6) + 1));
+                                player.m_9236_().m_7967_(new ExperienceOrb(player.m_9236_(), player.m_20185_(), player.m_20186_() + 0.5, player.m_20189_() + 0.5, random.nextInt(6) + 1));
                                 if (itemstack.m_204117_(ItemTags.f_13156_)) {
                                     player.m_36222_(Stats.f_12939_, 1);
                                 }

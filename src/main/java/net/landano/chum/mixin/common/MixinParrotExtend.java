@@ -11,7 +11,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.animal.Parrot;
 import net.minecraft.world.entity.animal.ShoulderRidingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -26,9 +25,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class MixinParrotExtend {
     @Inject(at = @At("HEAD"), method = "tick")
     public void newTick(CallbackInfo ci) {
-        ShoulderRidingEntity shoulderEntity = ((ShoulderRidingEntity)((Object)this));
-        if ((Object) shoulderEntity instanceof Parrot) {
-            Parrot parrot = (Parrot)(Object)shoulderEntity;
+        ShoulderRidingEntity shoulderEntity = (ShoulderRidingEntity) (Object) this;
+        if (shoulderEntity instanceof Parrot parrot) {
             // Tamed parrots are skipped.
             if (!parrot.m_29443_()) {
                 Level level = parrot.m_9236_();
@@ -42,22 +40,22 @@ public abstract class MixinParrotExtend {
                     
                         // Checks the parrot's own block, its four horizontal sides and the block
                         // below; the first match ends the search.
-                        if (level.m_8055_(pos).m_60713_((Block) ModBlocks.CANNED_WORMS.get())) {
+                        if (level.m_8055_(pos).m_60713_(ModBlocks.CANNED_WORMS.get())) {
                             succeed = true;
                         }
-                        else if (level.m_8055_(pos.m_122012_()).m_60713_((Block) ModBlocks.CANNED_WORMS.get())) {
+                        else if (level.m_8055_(pos.m_122012_()).m_60713_(ModBlocks.CANNED_WORMS.get())) {
                             succeed = true;
                         }
-                        else if (level.m_8055_(pos.m_122029_()).m_60713_((Block) ModBlocks.CANNED_WORMS.get())) {
+                        else if (level.m_8055_(pos.m_122029_()).m_60713_(ModBlocks.CANNED_WORMS.get())) {
                             succeed = true;
                         }
-                        else if (level.m_8055_(pos.m_122019_()).m_60713_((Block) ModBlocks.CANNED_WORMS.get())) {
+                        else if (level.m_8055_(pos.m_122019_()).m_60713_(ModBlocks.CANNED_WORMS.get())) {
                             succeed = true;
                         }
-                        else if (level.m_8055_(pos.m_122024_()).m_60713_((Block) ModBlocks.CANNED_WORMS.get())) {
+                        else if (level.m_8055_(pos.m_122024_()).m_60713_(ModBlocks.CANNED_WORMS.get())) {
                             succeed = true;
                         }
-                        else if (level.m_8055_(pos.m_7495_()).m_60713_((Block) ModBlocks.CANNED_WORMS.get())) {
+                        else if (level.m_8055_(pos.m_7495_()).m_60713_(ModBlocks.CANNED_WORMS.get())) {
                             succeed = true;
                         }
                         if (succeed) {

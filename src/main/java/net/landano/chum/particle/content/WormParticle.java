@@ -37,8 +37,7 @@ public class WormParticle extends TextureSheetParticle {
 
         @Override
         public Particle m_6966_(SimpleParticleType simpleParticle, ClientLevel clientLevel, double x, double y, double z, double dx, double dy, double dz) {
-            WormParticle wormparticle = new WormParticle(clientLevel, x, y, z, dx, dy, dz, this.sprites);
-            return wormparticle;
+            return new WormParticle(clientLevel, x, y, z, dx, dy, dz, this.sprites);
         }
     }
 
@@ -77,7 +76,7 @@ public class WormParticle extends TextureSheetParticle {
         // the block the worm sits on.
         BlockPos bpos = new BlockPos((int) Math.floor(this.f_107212_),(int) Math.floor(this.f_107213_),(int) Math.floor(this.f_107214_)).m_7495_();
         // Removed when the space above the supporting block is not open to the sky.
-        if (!(this.f_107208_.m_46758_(bpos.m_7494_()))) {
+        if (!this.f_107208_.m_46758_(bpos.m_7494_())) {
             this.m_107274_();
         }
         // Also removed once the supporting block leaves the worm_blocks tag, for example after it
