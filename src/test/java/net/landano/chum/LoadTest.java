@@ -71,7 +71,7 @@ class LoadTest {
         assertEquals(0.0, Config.treasureChestModifier);
         // out of range: back to the default, in the file too
         assertEquals(1.0, Config.baitItemsModifier);
-        assertEquals(1.0, Config.fishingMinigameDuration);
+        assertEquals(1.0, Config.fishingMinigameDurationModifier);
         assertTrue(Files.readString(Host.CONFIG).contains("bait_items_modifier = 1.0"));
         assertTrue(Files.readString(Host.CONFIG).contains("#Range: 0.0 ~ 15.0"));
         Host.world();

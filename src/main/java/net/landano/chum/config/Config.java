@@ -35,7 +35,7 @@ public class Config {
      */
     public static double wormsSpawnModifier;
     public static double treasureChestModifier;
-    public static double fishingMinigameDuration;
+    public static double fishingMinigameDurationModifier;
     public static double baitItemsModifier;
 
     /**
@@ -46,7 +46,7 @@ public class Config {
         wormsSpawnModifier = WORMS_SPAWN_MODIFIER.get();
         treasureChestModifier = TREASURE_CHEST_MODIFIER.get();
         // A value of 0 here also turns off both fishing enchantments, which check this field.
-        fishingMinigameDuration = FISHING_MINIGAME_DURATION_MODIFIER.get();
+        fishingMinigameDurationModifier = FISHING_MINIGAME_DURATION_MODIFIER.get();
         baitItemsModifier = BAIT_ITEMS_MODIFIER.get();
     }
 }

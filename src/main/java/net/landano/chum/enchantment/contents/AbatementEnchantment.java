@@ -17,7 +17,7 @@ public class AbatementEnchantment extends Enchantment {
 
     @Override
     public boolean m_6081_(ItemStack stack) {
-        if (Config.fishingMinigameDuration > 0) {
+        if (Config.fishingMinigameDurationModifier > 0) {
             return super.m_6081_(stack);
         }
         return false;
@@ -26,7 +26,7 @@ public class AbatementEnchantment extends Enchantment {
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack) {
         // Also blocked at the enchanting table when the minigame is off.
-        if (Config.fishingMinigameDuration > 0) {
+        if (Config.fishingMinigameDurationModifier > 0) {
             return super.canApplyAtEnchantingTable(stack);
         }
         return false;

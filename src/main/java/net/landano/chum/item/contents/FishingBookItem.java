@@ -40,9 +40,9 @@ public class FishingBookItem extends Item {
             return new InteractionResultHolder<>(InteractionResult.PASS, itemStackIn);
         }
         // Stat and trigger updates happen only on the server player.
-        if (playerIn instanceof ServerPlayer serverplayerentity) {
-            CriteriaTriggers.f_10592_.m_23682_(serverplayerentity, itemStackIn);
-            serverplayerentity.m_36246_(Stats.f_12982_.m_12902_(this));
+        if (playerIn instanceof ServerPlayer serverPlayer) {
+            CriteriaTriggers.f_10592_.m_23682_(serverPlayer, itemStackIn);
+            serverPlayer.m_36246_(Stats.f_12982_.m_12902_(this));
         }
 
         // The screen opens only on the client side; on a dedicated server this branch never runs.

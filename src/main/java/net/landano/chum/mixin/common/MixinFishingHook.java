@@ -84,12 +84,12 @@ public abstract class MixinFishingHook {
                 if (rand.nextFloat() < 0.5 * Config.baitItemsModifier) {
                     // Cut is 0 to 7 ticks scaled by the modifier, truncated; with a modifier of
                     // 0.5 a roll of 7 gives 3.
-                    var i = new Random().nextInt(8);
-                    i = (int) (i * Config.baitItemsModifier);
+                    var cut = new Random().nextInt(8);
+                    cut = (int) (cut * Config.baitItemsModifier);
                     // Only cuts while the counter stays above the cut, so it never reaches zero or
                     // goes negative here.
-                    if (this.f_37090_ > i) {
-                        this.f_37090_ -= i;
+                    if (this.f_37090_ > cut) {
+                        this.f_37090_ -= cut;
                     }
                 }
             }
@@ -107,7 +107,7 @@ public abstract class MixinFishingHook {
     )
     public void tick(CallbackInfo ci) {
         Player p = m_37168_();
-        if (p instanceof ServerPlayer sp && Config.fishingMinigameDuration > 0.00) {
+        if (p instanceof ServerPlayer sp && Config.fishingMinigameDurationModifier > 0.00) {
             if (ModSyncedDataKeys.FISH_HOOKED.getValue(p)) {
                 ModSyncedDataKeys.PORTED_NIBBLE.setValue(p, this.f_37089_);
                 ModMessages.broadcastToPlayers(new PortedNibbleUpdateS2CPacket(this.f_37089_, sp), sp.m_9236_());
@@ -159,14 +159,14 @@ public abstract class MixinFishingHook {
                     // never adding; it may dip slightly below zero before the check stops it.
                     if (ModSyncedDataKeys.FISH_STRENGTH.getValue(p) > 0) {
                         // strength drains each tick, faster on a treasure catch
-                        int randomcurrent;
+                        int drain;
                         if (ModSyncedDataKeys.TREASURE_CATCH.getValue(p)) {
-                            randomcurrent = new Random().nextInt(1, 3);
+                            drain = new Random().nextInt(1, 3);
                         }
                         else {
-                            randomcurrent = new Random().nextInt(0, 3);
+                            drain = new Random().nextInt(0, 3);
                         }
-                        int newvalue = ModSyncedDataKeys.FISH_STRENGTH.getValue(p) - randomcurrent;
+                        int newvalue = ModSyncedDataKeys.FISH_STRENGTH.getValue(p) - drain;
                         ModSyncedDataKeys.FISH_STRENGTH.setValue(p, newvalue);
                         ModMessages.broadcastToPlayers(new FishStrengthUpdateS2CPacket(newvalue, sp), sp.m_284548_());
                     }
@@ -193,7 +193,7 @@ public abstract class MixinFishingHook {
             ModSyncedDataKeys.HAS_BAIT.setValue(p, false);
             ModMessages.broadcastToPlayers(new BaitUpdateS2CPacket(false, sp), sp.m_284548_());
             // minigame override
-            if (Config.fishingMinigameDuration > 0.00) {
+            if (Config.fishingMinigameDurationModifier > 0.00) {
                 if (!ModSyncedDataKeys.FINISHED_FISH.getValue(p)) {
                     // A positive counter means a fish is biting; otherwise vanilla retrieve runs
                     // as usual.
@@ -250,14 +250,14 @@ public abstract class MixinFishingHook {
                             int level = EnchantmentHelper.m_44843_(ModEnchantments.ABATEMENT.get(), rod);
                             f_37089_ += level * 30;
                             
-                            f_37089_ = (int) (f_37089_ * Config.fishingMinigameDuration);
+                            f_37089_ = (int) (f_37089_ * Config.fishingMinigameDurationModifier);
                             
                             // Target position is 40 to 179; success needs final strength within 20
                             // of it.
-                            int rand = new Random().nextInt(40, 180);
+                            int fishPos = new Random().nextInt(40, 180);
                             
-                            ModSyncedDataKeys.FISH_POS.setValue(p, rand);
-                            ModMessages.broadcastToPlayers(new FishPosUpdateS2CPacket(rand, sp), sp.m_284548_());
+                            ModSyncedDataKeys.FISH_POS.setValue(p, fishPos);
+                            ModMessages.broadcastToPlayers(new FishPosUpdateS2CPacket(fishPos, sp), sp.m_284548_());
                             cir.cancel();
                             return;
                         }
@@ -278,7 +278,7 @@ public abstract class MixinFishingHook {
                             cir.setReturnValue(0);
                             return;
                         }
-                        int i = 0;
+                        int rodDamage = 0;
                         ItemFishedEvent event = null;
                         if (this.f_37094_ != null) {
                             this.m_150155_(this.f_37094_);
@@ -286,7 +286,7 @@ public abstract class MixinFishingHook {
                             hook.m_9236_().m_7605_(hook, (byte)31);
                             // A hooked entity is pulled instead of fished; rod damage 3 for an
                             // item, 5 otherwise.
-                            i = this.f_37094_ instanceof ItemEntity ? 3 : 5;
+                            rodDamage = this.f_37094_ instanceof ItemEntity ? 3 : 5;
                         } else if (this.f_37089_ > 0) {
                             var table = new CustomLootTable();
                             // The custom table yields at most 4 stacks; weights are per entry, and
@@ -318,13 +318,13 @@ public abstract class MixinFishingHook {
                             CriteriaTriggers.f_10553_.m_40416_((ServerPlayer)player, stack, hook, list);
                             for (ItemStack itemstack : list) {
                                 ItemEntity itementity = new ItemEntity(hook.m_9236_(), hook.m_20185_(), hook.m_20186_(), hook.m_20189_(), itemstack);
-                                double d0 = player.m_20185_() - hook.m_20185_();
-                                double d1 = player.m_20186_() - hook.m_20186_();
-                                double d2 = player.m_20189_() - hook.m_20189_();
-                                double d3 = 0.1;
+                                double dx = player.m_20185_() - hook.m_20185_();
+                                double dy = player.m_20186_() - hook.m_20186_();
+                                double dz = player.m_20189_() - hook.m_20189_();
+                                double pull = 0.1;
                                 // Throws the item toward the player with extra lift growing with
                                 // distance, as vanilla fishing does.
-                                itementity.m_20334_(d0 * d3, d1 * d3 + Math.sqrt(Math.sqrt(d0 * d0 + d1 * d1 + d2 * d2)) * 0.08, d2 * d3);
+                                itementity.m_20334_(dx * pull, dy * pull + Math.sqrt(Math.sqrt(dx * dx + dy * dy + dz * dz)) * 0.08, dz * pull);
                                 hook.m_9236_().m_7967_(itementity);
                                 // One orb of 1 to 6 experience per stack.
                                 player.m_9236_().m_7967_(new ExperienceOrb(player.m_9236_(), player.m_20185_(), player.m_20186_() + 0.5, player.m_20189_() + 0.5, random.nextInt(6) + 1));
@@ -332,15 +332,15 @@ public abstract class MixinFishingHook {
                                     player.m_36222_(Stats.f_12939_, 1);
                                 }
                             }
-                            i = 1;
+                            rodDamage = 1;
                         }
                         // A grounded hook costs 2 durability, overriding the values above.
                         if (hook.m_20096_()) {
-                            i = 2;
+                            rodDamage = 2;
                         }
                         hook.m_146870_();
                         // When the loot event ran, its rod damage wins over the local count.
-                        cir.setReturnValue(event == null ? i : event.getRodDamage());
+                        cir.setReturnValue(event == null ? rodDamage : event.getRodDamage());
                         return;
                     }
                 }

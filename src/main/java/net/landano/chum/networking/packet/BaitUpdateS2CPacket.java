@@ -16,11 +16,11 @@ import net.minecraftforge.network.NetworkEvent;
  */
 public class BaitUpdateS2CPacket {
 
-    private boolean send;
+    private boolean hasbait;
     private UUID receiver;
 
-    public BaitUpdateS2CPacket(boolean send, Player rec) {
-        this.send = send;
+    public BaitUpdateS2CPacket(boolean hasbait, Player rec) {
+        this.hasbait = hasbait;
         this.receiver = rec.m_20148_();
     }
 
@@ -32,12 +32,12 @@ public class BaitUpdateS2CPacket {
      * Read order must match toBytes: the boolean first, then the UUID.
      */
     public BaitUpdateS2CPacket(FriendlyByteBuf buf) {
-        send = buf.readBoolean();
+        hasbait = buf.readBoolean();
         receiver = buf.m_130259_();
     }
 
     public void toBytes(FriendlyByteBuf buf) {
-        buf.writeBoolean(send);
+        buf.writeBoolean(hasbait);
         buf.m_130077_(receiver);
     }
 
@@ -55,7 +55,7 @@ public class BaitUpdateS2CPacket {
             if (rec == null)
                 return;
 
-            ModSyncedDataKeys.HAS_BAIT.setValue(rec, send);
+            ModSyncedDataKeys.HAS_BAIT.setValue(rec, hasbait);
         });
         return true;
     }

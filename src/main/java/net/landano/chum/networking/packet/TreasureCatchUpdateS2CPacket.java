@@ -11,16 +11,15 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Despite its field name, this packet drives TREASURE_CATCH, not FISH_HOOKED; only the key at the
- * end decides what is set.
+ * Syncs TREASURE_CATCH for one player by UUID, so other clients see the same value as the owner.
  */
 public class TreasureCatchUpdateS2CPacket {
 
-    private boolean fishhooked;
+    private boolean treasurecatch;
     private UUID receiver;
 
-    public TreasureCatchUpdateS2CPacket(boolean fishhooked, Player rec) {
-        this.fishhooked = fishhooked;
+    public TreasureCatchUpdateS2CPacket(boolean treasurecatch, Player rec) {
+        this.treasurecatch = treasurecatch;
         this.receiver = rec.m_20148_();
     }
 
@@ -32,12 +31,12 @@ public class TreasureCatchUpdateS2CPacket {
      * Wire layout is a boolean then a UUID, mirroring toBytes exactly.
      */
     public TreasureCatchUpdateS2CPacket(FriendlyByteBuf buf) {
-        fishhooked = buf.readBoolean();
+        treasurecatch = buf.readBoolean();
         receiver = buf.m_130259_();
     }
 
     public void toBytes(FriendlyByteBuf buf) {
-        buf.writeBoolean(fishhooked);
+        buf.writeBoolean(treasurecatch);
         buf.m_130077_(receiver);
     }
 
@@ -54,7 +53,7 @@ public class TreasureCatchUpdateS2CPacket {
             if (rec == null)
                 return;
 
-            ModSyncedDataKeys.TREASURE_CATCH.setValue(rec, fishhooked);
+            ModSyncedDataKeys.TREASURE_CATCH.setValue(rec, treasurecatch);
         });
         return true;
     }
