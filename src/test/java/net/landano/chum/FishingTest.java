@@ -161,7 +161,7 @@ class FishingTest {
             assertFalse(TREASURE_CATCH.getValue(q));
             assertEquals(pos, FISH_POS.getValue(q));
         }
-        // J15: the catch sound at the player and the notice, on the client
+        // the catch sound at the player and the notice, on the client
         assertEquals("Catch!", actionBar());
         var sound = s.clientLevel.playedSounds.get(s.clientLevel.playedSounds.size() - 1);
         assertEquals(List.of(ModSounds.FISH_CATCH.get(), 0.0, 64.0), List.of(sound.sound(), sound.x(), sound.y()));
